@@ -1,0 +1,5 @@
+package com.raldalor.platform.data.requestmodel
+
+data class UpdateKycModel(
+    val application_id: String
+)

@@ -1,0 +1,8 @@
+package com.raldalor.platform.data.responsemodel.transactionresponse
+
+/**
+ * blacklist is a String, not a Boolean, so compare its text.
+ */
+data class EndUser(
+    val blacklist: String
+)

@@ -1,0 +1,191 @@
+package com.raldalor.platform.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.raldalor.platform.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Typed handles to the views of the batterylowdialog layout. All twelve views are required, so the
+ * layout must keep every id, even ones no caller reads.
+ */
+public final class BatterylowdialogBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final AppCompatTextView chktext;
+
+  @NonNull
+  public final RelativeLayout linlayval;
+
+  @NonNull
+  public final MaterialCardView no;
+
+  @NonNull
+  public final ImageView nointernetlogo;
+
+  @NonNull
+  public final AppCompatTextView nointernettext;
+
+  @NonNull
+  public final RelativeLayout nolay;
+
+  @NonNull
+  public final ScrollView scrollView1;
+
+  @NonNull
+  public final AppCompatTextView tryagaintext;
+
+  @NonNull
+  public final MaterialCardView yes;
+
+  @NonNull
+  public final RelativeLayout yeslay;
+
+  @NonNull
+  public final AppCompatTextView yestext;
+
+  /**
+   * Only bind reaches this constructor, and it only does so after all lookups succeed. No partial
+   * binding can exist.
+   */
+  private BatterylowdialogBinding(@NonNull RelativeLayout rootView,
+      @NonNull AppCompatTextView chktext, @NonNull RelativeLayout linlayval,
+      @NonNull MaterialCardView no, @NonNull ImageView nointernetlogo,
+      @NonNull AppCompatTextView nointernettext, @NonNull RelativeLayout nolay,
+      @NonNull ScrollView scrollView1, @NonNull AppCompatTextView tryagaintext,
+      @NonNull MaterialCardView yes, @NonNull RelativeLayout yeslay,
+      @NonNull AppCompatTextView yestext) {
+    this.rootView = rootView;
+    this.chktext = chktext;
+    this.linlayval = linlayval;
+    this.no = no;
+    this.nointernetlogo = nointernetlogo;
+    this.nointernettext = nointernettext;
+    this.nolay = nolay;
+    this.scrollView1 = scrollView1;
+    this.tryagaintext = tryagaintext;
+    this.yes = yes;
+    this.yeslay = yeslay;
+    this.yestext = yestext;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static BatterylowdialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BatterylowdialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater never attaches; addView below does, only when asked. A true attachToParent with
+    // a null parent throws NullPointerException.
+    View root = inflater.inflate(R.layout.batterylowdialog, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BatterylowdialogBinding bind(@NonNull View rootView) {
+    // The first view that is not found breaks out with its id to the error below.
+    int id;
+    // Lookups follow this order, so chktext is reported before linlayval, and so on, when several
+    // are absent. Reordering the lookups changes which id the error names.
+    missingId: {
+      id = R.id.chktext;
+      AppCompatTextView chktext = ViewBindings.findChildViewById(rootView, id);
+      if (chktext == null) {
+        break missingId;
+      }
+
+      id = R.id.linlayval;
+      RelativeLayout linlayval = ViewBindings.findChildViewById(rootView, id);
+      if (linlayval == null) {
+        break missingId;
+      }
+
+      id = R.id.no;
+      MaterialCardView no = ViewBindings.findChildViewById(rootView, id);
+      if (no == null) {
+        break missingId;
+      }
+
+      id = R.id.nointernetlogo;
+      ImageView nointernetlogo = ViewBindings.findChildViewById(rootView, id);
+      if (nointernetlogo == null) {
+        break missingId;
+      }
+
+      id = R.id.nointernettext;
+      AppCompatTextView nointernettext = ViewBindings.findChildViewById(rootView, id);
+      if (nointernettext == null) {
+        break missingId;
+      }
+
+      id = R.id.nolay;
+      RelativeLayout nolay = ViewBindings.findChildViewById(rootView, id);
+      if (nolay == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView1;
+      ScrollView scrollView1 = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tryagaintext;
+      AppCompatTextView tryagaintext = ViewBindings.findChildViewById(rootView, id);
+      if (tryagaintext == null) {
+        break missingId;
+      }
+
+      id = R.id.yes;
+      MaterialCardView yes = ViewBindings.findChildViewById(rootView, id);
+      if (yes == null) {
+        break missingId;
+      }
+
+      id = R.id.yeslay;
+      RelativeLayout yeslay = ViewBindings.findChildViewById(rootView, id);
+      if (yeslay == null) {
+        break missingId;
+      }
+
+      id = R.id.yestext;
+      AppCompatTextView yestext = ViewBindings.findChildViewById(rootView, id);
+      if (yestext == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout root to be a RelativeLayout; otherwise ClassCastException is
+      // thrown instead of the missing-view error.
+      return new BatterylowdialogBinding((RelativeLayout) rootView, chktext, linlayval, no,
+          nointernetlogo, nointernettext, nolay, scrollView1, tryagaintext, yes, yeslay, yestext);
+    }
+    // The resource name, in the form package:id/yestext, makes the message name the exact missing
+    // entry.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

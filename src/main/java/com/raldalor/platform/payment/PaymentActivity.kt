@@ -1,0 +1,3 @@
+package com.raldalor.platform.payment
+
+class PaymentActivity

@@ -1,0 +1,24 @@
+package com.raldalor.platform.ui.dashboard.fragment.wallet
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.internal.Lambda
+
+class `WalletFragment$special$$inlined$viewModels$default$30`(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The owner's default factory takes precedence; the fragment's default factory is used
+        // when the owner offers none or returns null.
+        val owner = this.ownerDelegate.value
+        val hasDefaultViewModelProviderFactory = owner as? HasDefaultViewModelProviderFactory
+        if (hasDefaultViewModelProviderFactory != null) {
+            val defaultFactory = hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory
+            if (defaultFactory != null) {
+                return defaultFactory
+            }
+        }
+        // The fallback factory always comes from the fragment, whatever the owner is.
+        return this.thisViewModels.getDefaultViewModelProviderFactory()
+    }
+}

@@ -1,0 +1,8 @@
+package com.raldalor.platform.ui.gameresult
+
+/**
+ * Does nothing when called; usable wherever a () -> Unit is needed.
+ */
+internal object RecheckNoOpAction : () -> Unit {
+    override fun invoke(): Unit = Unit
+}

@@ -1,0 +1,13 @@
+package com.raldalor.platform.ui.gameresult
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+private class StoreProvider11(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    /**
+     * ViewModels kept in this store are scoped to the activity.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

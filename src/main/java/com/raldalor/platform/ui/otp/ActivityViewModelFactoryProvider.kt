@@ -1,0 +1,13 @@
+package com.raldalor.platform.ui.otp
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Reads the activity's default factory on each call, not at construction.
+ */
+class ActivityViewModelFactoryProvider(private val activity: ComponentActivity)
+    : () -> ViewModelProvider.Factory {
+    override fun invoke(
+    ): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,8 @@
+package com.raldalor.platform.ui.playwithfriends;
+
+/**
+ * Declares one method that injects into the given PlayAgainPage instance.
+ */
+public interface PlayAgainPage_GeneratedInjector {
+  void injectPlayAgainPage(PlayAgainPage playAgainPage);
+}

@@ -1,0 +1,20 @@
+package com.raldalor.platform.ui.playwithfriends
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class ViewModelFactoryProvider(
+    private val thisViewModels: Fragment,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Uses the owner's default factory when it has one, otherwise this fragment's own default
+     * factory.
+     */
+    override fun invoke() =
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: thisViewModels.defaultViewModelProviderFactory
+}

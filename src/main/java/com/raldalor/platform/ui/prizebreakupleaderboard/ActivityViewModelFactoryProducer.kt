@@ -1,0 +1,12 @@
+package com.raldalor.platform.ui.prizebreakupleaderboard
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProducer(private val fragment: Fragment) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory; requireActivity throws when the fragment is
+        // detached.
+        return fragment.requireActivity().defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,6 @@
+package com.sdk.getidlib.ui.common
+
+internal enum class CustomMenuIconMode {
+    PLUS,
+    DONE
+}

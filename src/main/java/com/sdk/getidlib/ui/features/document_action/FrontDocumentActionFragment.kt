@@ -1,0 +1,39 @@
+package com.sdk.getidlib.ui.features.document_action
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.sdk.getidlib.app.common.objects.Localization
+import com.sdk.getidlib.app.common.objects.TranslationKey
+import com.sdk.getidlib.config.GetIDSDK
+import com.sdk.getidlib.databinding.FragmentDocumentActionBinding
+import com.sdk.getidlib.presentation.features.document_action.DocumentActionContract
+
+/**
+ * Document action screen for the front side of the ID card.
+ */
+class FrontDocumentActionFragment : DocumentActionFragment() {
+    /**
+     * Uses the front-side presenter from the SDK container; throws if GetIDSDK.di is null.
+     */
+    override val presenter: DocumentActionContract.Presenter by lazy { GetIDSDK.di!!.presentation.frontDocumentAction() }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDocumentActionBinding =
+        FragmentDocumentActionBinding::inflate
+
+    override fun uploadPhoto() {
+        presenter.uploadPhoto()
+    }
+
+    override fun takePicture() {
+        presenter.takePicture()
+    }
+
+    override fun getSvg(): String {
+        // Asset name passed to BitmapUtil.loadSvg by the base class.
+        return "id-card-front-mobile.svg"
+    }
+
+    override fun getTitle(): String {
+        return Localization.translation(TranslationKey.DOCUMENT_SHARED_FRONTHEADER_MOBILE)
+    }
+}
