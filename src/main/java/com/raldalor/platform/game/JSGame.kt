@@ -1,5 +1,6 @@
 package com.raldalor.platform.game
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -60,7 +61,7 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class JSGame : Hilt_JSGame() {
 
     companion object {

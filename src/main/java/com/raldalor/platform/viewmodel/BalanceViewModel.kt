@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,7 @@ import retrofit2.Response
 import java.io.IOException
 import javax.inject.Inject
 
+@HiltViewModel
 class BalanceViewModel @Inject constructor(
     private val repository: BalanceRepository,
 

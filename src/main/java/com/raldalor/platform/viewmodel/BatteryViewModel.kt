@@ -1,10 +1,12 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class BatteryViewModel @Inject constructor() : ViewModel() {
 
     private val _batteryLevel = MutableLiveData<Int>()

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import javax.inject.Inject
  * Every path below posts false to progStatus, except a successful response with no body, which
  * posts nothing.
  */
+@HiltViewModel
 class BattleWinningCalculationViewModel  @Inject constructor(private val repository:BattleWIningCalculationRepository) : ViewModel()  {
     private  var progStatus: MutableLiveData<Boolean> = MutableLiveData()
 

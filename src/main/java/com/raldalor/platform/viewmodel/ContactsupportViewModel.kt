@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +21,7 @@ import javax.inject.Inject
  * progStatus and statusMessage are internal, so other code in this module can post to the same
  * observers.
  */
+@HiltViewModel
 class ContactsupportViewModel @Inject constructor(private val repository: ContactsupportRepository) : ViewModel() {
     internal var progStatus: MutableLiveData<Boolean> = MutableLiveData()
     internal val statusMessage: MutableLiveData<Event<String>> = MutableLiveData()

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import retrofit2.Response
  * Runs the create-order call and publishes each field of the result as a one-shot Event for the
  * screen to observe.
  */
+@HiltViewModel
 class CreateOrderViewModel @Inject constructor(
     private val repository: CreateOrderRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -16,6 +17,7 @@ import okhttp3.ResponseBody
 import org.json.JSONObject
 import retrofit2.Response
 
+@HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
     private val repository: DeleteAccountRepository) : ViewModel() {
     private val progStatus = MutableLiveData<Boolean>()

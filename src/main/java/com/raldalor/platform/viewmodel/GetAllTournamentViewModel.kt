@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -14,6 +15,7 @@ import com.raldalor.platform.paging.GetAllTournamentPagingDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 
+@HiltViewModel
 class GetAllTournamentViewModel @Inject constructor(
     private val subbattleRepository: GetAllBattleRepository
 ) : ViewModel() {

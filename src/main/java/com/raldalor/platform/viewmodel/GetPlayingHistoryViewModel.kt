@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 
 import androidx.lifecycle.LiveData
@@ -26,6 +27,7 @@ import org.json.JSONObject
 
 import retrofit2.Response
 
+@HiltViewModel
 class GetPlayingHistoryViewModel @Inject constructor(
     private val repository: GetPlayingHistroyRepository,
 ) : ViewModel() {

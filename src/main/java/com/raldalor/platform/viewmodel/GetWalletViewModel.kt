@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import retrofit2.Response
 
+@HiltViewModel
 class GetWalletViewModel @Inject constructor(
     private val repository: GetWalletAddOnListRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -27,6 +28,7 @@ import retrofit2.Response
  * Loads one battle's result for both players and exposes each field as its own LiveData, so an
  * observer can bind a single value.
  */
+@HiltViewModel
 class GetbattleHistoryViewModel @Inject constructor(
     private val repository: GetBattleHistoryRepository
 ) : ViewModel() {

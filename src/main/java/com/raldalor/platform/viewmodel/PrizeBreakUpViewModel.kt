@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,6 +20,7 @@ import retrofit2.Response
 import java.io.IOException
 import javax.inject.Inject
 
+@HiltViewModel
 class PrizeBreakUpViewModel @Inject constructor(
     private val repository: PrizebreakRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +21,7 @@ import org.json.JSONObject
  * Loads the profile for an auth token and exposes each field as a separate LiveData of Event
  * values, along with progress, message and response code streams.
  */
+@HiltViewModel
 class ProfileViewModel @Inject constructor(private val repository: GetProfileRepository) : ViewModel() {
 
     private val progStatus = MutableLiveData<Boolean>()

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,6 +18,7 @@ import retrofit2.Response
 import java.io.IOException
 import javax.inject.Inject
 
+@HiltViewModel
 class ScoreUpdateViewModel @Inject constructor(
     private val repository: ScoreUpDateRepository
 ) : ViewModel() {

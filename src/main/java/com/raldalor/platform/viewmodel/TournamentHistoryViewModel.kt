@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class TournamentHistoryViewModel @Inject constructor(private val tournamentHistoryRepository: TournamentHistoryRepository) : ViewModel() {
 
     private val _tournamentHistoryData = MutableLiveData<List<Leaderboard>>()

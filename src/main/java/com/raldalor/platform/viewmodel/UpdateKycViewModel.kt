@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import retrofit2.Response
  * Sends a KYC update through the repository and reports the outcome through progress, message and
  * HTTP status-code LiveData.
  */
+@HiltViewModel
 class UpdateKycViewModel @Inject constructor
 (private val repository: UpdateKycRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -21,6 +22,7 @@ import retrofit2.Response
  * Runs profile updates through the repository and reports each outcome on the main thread through
  * the LiveData fields below.
  */
+@HiltViewModel
 class UpdateProfileViewModel @Inject constructor(
         private val repository: UpdateProfileRepository
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -20,6 +21,7 @@ import retrofit2.Response
  * Each outcome is published through a separate LiveData field. Observers must watch statusdata and
  * responsecodess to tell which fields were filled for a given call.
  */
+@HiltViewModel
 class VerifyOtpViewModel @Inject constructor(
     private val repository: VerifyOtpRepository
 ) : ViewModel(){

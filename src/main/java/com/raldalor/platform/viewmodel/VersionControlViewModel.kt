@@ -1,5 +1,6 @@
 package com.raldalor.platform.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import retrofit2.Response
  * Exposes the version check result as one-shot Events, so each value is handled once even after
  * the observer is re-attached.
  */
+@HiltViewModel
 class VersionControlViewModel @Inject constructor (
     private val repository: GetVersionControlRepository,
 ) : ViewModel() {

@@ -47,8 +47,8 @@ import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.URL
 
-@AndroidEntryPoint
-class Contactsupport : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class Contactsupport : Hilt_Contactsupport() {
 
     private lateinit var binding: ContactsupportBinding
     private val batteryViewModel: BatteryViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.dashboard
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
@@ -57,7 +58,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainHome : Hilt_MainHome() {
     lateinit var mainhomeBinding: MainhomeBinding
     private val profileViewModel: ProfileViewModel by viewModels()

@@ -93,8 +93,8 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
-class EditProfile : AppCompatActivity(), OnImageClick {
+@AndroidEntryPoint(AppCompatActivity::class)
+class EditProfile : Hilt_EditProfile(), OnImageClick {
 
     var fromwhichpage: String? =null
     lateinit var dialog: Dialog

@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.gameresult
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentFilter
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
 
     lateinit var dialog: Dialog

@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.gameresult
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Intent
 import android.content.IntentFilter
@@ -56,7 +57,7 @@ import org.json.JSONObject
  * for the "score-board" reply and shows a win, loss or draw. From here the player can request a
  * rematch or go back home.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
     lateinit var realmoneyresultBinding: RealmoneyresultBinding
     lateinit var gametime: String

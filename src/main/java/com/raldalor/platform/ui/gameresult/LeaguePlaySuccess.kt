@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.gameresult
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -46,7 +47,7 @@ import org.json.JSONObject
  * was already played, and offers play again, the leaderboard or home. Play again is gated on
  * wallet balance.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
     private val gameplayRequestViewModel: GameplayRequestViewModel by viewModels()
     private val scoreUpdateViewModel: ScoreUpdateViewModel by viewModels()

@@ -60,8 +60,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class Login : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class Login : Hilt_Login() {
     private val PERMISSION_REQUEST_CODE = 1001
     var default_pre = MyApplication.default_pre
     lateinit var loginBinding: LoginBinding

@@ -15,8 +15,8 @@ import com.raldalor.platform.util.changeStatusBarAndNavigationBarColor
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class OnBoardingScreen : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class OnBoardingScreen : Hilt_OnBoardingScreen() {
     lateinit var onboardingscreenBinding: OnboardingscreenBinding
     lateinit var deviceId: String
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -63,9 +63,9 @@ import java.net.URL
  * UI navigation, and shared preference updates.
  */
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 @Suppress("NAME_SHADOWING")
-class OtpScreen : AppCompatActivity() {
+class OtpScreen : Hilt_OtpScreen() {
     private var otpRunnable: Runnable? = null
     private var otpHandler: Handler? = null
     var enteredOTP: String? = null

@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.otpfordeleteac
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -40,7 +41,7 @@ import java.io.IOException
 import java.net.InetAddress
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
     private var noInternetDialog: Dialog? = null
     private var isDialogShown = false

@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.playwithfriends
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -57,7 +58,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
     lateinit var createroomBinding: CreateroomBinding
     internal lateinit var navController: NavController

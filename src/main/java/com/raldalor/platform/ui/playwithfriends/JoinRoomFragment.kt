@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.playwithfriends
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.content.Intent
 import android.content.SharedPreferences
@@ -49,7 +50,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JoinRoomFragment : Hilt_JoinRoomFragment() {
 
     lateinit var joinRoomBinding: JoinroomfragmentBinding

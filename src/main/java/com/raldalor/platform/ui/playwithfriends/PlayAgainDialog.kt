@@ -45,8 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class PlayAgainDialog : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class PlayAgainDialog : Hilt_PlayAgainDialog() {
     lateinit var playagainpageBinding: PlayagainpageBinding
     /**
      * These ViewModels are scoped to the activity, so their state is shared with it and outlives

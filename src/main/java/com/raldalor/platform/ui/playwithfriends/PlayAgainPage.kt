@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.playwithfriends
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -53,7 +54,7 @@ import org.json.JSONObject
  * emits start-battle and opens JSGame. Rejection, timeout, opponent disconnect, lost network and
  * back all stop the socket service, clear the cached opponent and return to MainHome.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PlayAgainPage : Hilt_PlayAgainPage() {
     lateinit var playagainpageBinding: PlayagainpageBinding
     private val balanceViewModel: BalanceViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.playwithfriends
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -53,7 +54,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
 
     lateinit var playagainpageBinding: PlayagainpagerequestBinding

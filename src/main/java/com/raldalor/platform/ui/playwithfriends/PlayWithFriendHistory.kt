@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.playwithfriends
 
+import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class PlayWithFriendHistory : Hilt_PlayWithFriendHistory() {
     private var navController: NavController? = null
 

@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // 🏆 **Multiplayer Coin Toss - Online Mode**
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
     // 📌 Declare Variables
     lateinit var navController: NavController // 🧭 Navigation Controller

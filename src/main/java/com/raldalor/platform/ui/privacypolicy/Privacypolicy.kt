@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.privacypolicy
 
+import androidx.appcompat.app.AppCompatActivity
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -47,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class Privacypolicy : Hilt_Privacypolicy() {
     var contactno: String? = null
     var message: String? = null

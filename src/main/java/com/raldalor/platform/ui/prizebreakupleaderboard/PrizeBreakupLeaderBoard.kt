@@ -54,8 +54,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PrizeBreakupLeaderBoard : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
     var authToken: String?=null
     private val args: PrizeBreakupLeaderBoardArgs by navArgs()
     var wallettype:String?=null

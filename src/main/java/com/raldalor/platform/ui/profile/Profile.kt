@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.profile
 
+import androidx.appcompat.app.AppCompatActivity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -48,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class Profile : Hilt_Profile() {
     var default_pre = MyApplication.default_pre
     var editor: SharedPreferences.Editor? = null

@@ -58,8 +58,8 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class SearchingOpponet : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SearchingOpponet : Hilt_SearchingOpponet() {
 
     var authToken: String? = null
     var default_pre: SharedPreferences? = MyApplication.default_pre

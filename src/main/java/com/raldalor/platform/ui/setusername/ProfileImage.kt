@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.setusername
 
+import androidx.appcompat.app.AppCompatActivity
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -93,7 +94,7 @@ import retrofit2.Response
  * Screen for choosing a username and a profile picture from camera, gallery or built-in avatars.
  * OnImageClick receives taps from the avatar grid.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class ProfileImage : Hilt_ProfileImage(), OnImageClick {
 
     lateinit var setusernameBinding: SetusernameBinding

@@ -11,8 +11,8 @@ import com.raldalor.platform.util.DeveloperOptionsChecker
 import com.raldalor.platform.util.changeStatusColor
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SuccessPage : AppCompatActivity()   {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SuccessPage : Hilt_SuccessPage()   {
 
     lateinit var successpageBinding : SuccesspageBinding
 

@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.viewallrealmoneygames
 
+import androidx.fragment.app.Fragment
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -43,7 +44,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHomeClick {
     private lateinit var navController: NavController
     var authToken: String? = null

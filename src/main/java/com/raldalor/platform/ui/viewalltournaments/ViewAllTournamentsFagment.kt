@@ -42,8 +42,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-@AndroidEntryPoint
-class ViewAllTournamentsFagment : Fragment(),OnTournamentClick {
+@AndroidEntryPoint(Fragment::class)
+class ViewAllTournamentsFagment : Hilt_ViewAllTournamentsFagment(),OnTournamentClick {
 
     lateinit var viewAllTournamentsFagmentBinding: ViewalltournamentBinding
     private val getAllTournamentViewModel: GetAllTournamentViewModel by viewModels()

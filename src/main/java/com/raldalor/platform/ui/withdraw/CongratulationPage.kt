@@ -21,8 +21,8 @@ import com.raldalor.platform.viewmodel.PayoutStatusViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class CongratulationPage : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class CongratulationPage : Hilt_CongratulationPage() {
     lateinit var congratulationpageBinding: CongratulationpageBinding
     lateinit var dialog: Dialog
     lateinit var nointernetdialog: Dialog

@@ -52,8 +52,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class WithDrawPage : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class WithDrawPage : Hilt_WithDrawPage() {
     lateinit var withdrawpageBinding: WithdrawpageBinding
     lateinit var authToken: String
     var currecy: String? = null

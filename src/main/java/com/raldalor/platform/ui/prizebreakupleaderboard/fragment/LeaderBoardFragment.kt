@@ -19,8 +19,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LeaderBoardFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class LeaderBoardFragment : Hilt_LeaderBoardFragment() {
     lateinit var fragmentLeaderboardBinding: FragmentLeaderboardBinding
 
 

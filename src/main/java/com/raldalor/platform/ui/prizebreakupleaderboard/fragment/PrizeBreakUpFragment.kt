@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 /**
  * Hilt injection is what lets the viewModels delegate below build PrizeBreakUpViewModel.
  */
-@AndroidEntryPoint
-class PrizeBreakUpFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PrizeBreakUpFragment : Hilt_PrizeBreakUpFragment() {
 
     lateinit var fragmentPrizeBreakUpBinding: FragmentPrizeBreakUpBinding
     private val prizeBreakUpViewModel by viewModels<PrizeBreakUpViewModel>()

@@ -71,8 +71,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class HomeFragment : Fragment(), OnHomeClick, OnTournamentClick {
+@AndroidEntryPoint(Fragment::class)
+class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
     lateinit var homefragmentBinding: HomefragmentBinding
     var message : String?=null
     var entryfees : String?=null

@@ -29,8 +29,8 @@ import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class ResultFragment : Fragment(), OnClickOnTOurnamentHistory {
+@AndroidEntryPoint(Fragment::class)
+class ResultFragment : Hilt_ResultFragment(), OnClickOnTOurnamentHistory {
     private lateinit var mainHome: MainHome
     lateinit var resultFragmentBinding: ResultfragmentBinding
     var message: String? = null

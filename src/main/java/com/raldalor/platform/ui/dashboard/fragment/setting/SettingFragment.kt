@@ -38,8 +38,8 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SettingFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SettingFragment : Hilt_SettingFragment() {
 
     var default_pre: SharedPreferences? = MyApplication.default_pre
     lateinit var settingFragmentBinding: SettingfragmentBinding

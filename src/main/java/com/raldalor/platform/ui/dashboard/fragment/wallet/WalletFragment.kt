@@ -1,5 +1,6 @@
 package com.raldalor.platform.ui.dashboard.fragment.wallet
 
+import androidx.fragment.app.Fragment
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -49,11 +50,11 @@ import com.raldalor.platform.viewmodel.TransactionHistoryViewModel
 import com.raldalor.platform.viewmodel.UpdateKycViewModel
 import com.raldalor.platform.viewmodel.WalletMoneyAddViewModel
 import com.google.android.material.card.MaterialCardView
-import com.sdk.obvizo.app.common.receivers.BroadcastReceiverListener
-import com.sdk.obvizo.config.GetIDSDK
-import com.sdk.obvizo.model.app.auth.Token
-import com.sdk.obvizo.model.entity.events.GetIDApplication
-import com.sdk.obvizo.model.entity.events.GetIDError
+import com.sdk.getidlib.app.common.receivers.BroadcastReceiverListener
+import com.sdk.getidlib.config.GetIDSDK
+import com.sdk.getidlib.model.app.auth.Token
+import com.sdk.getidlib.model.entity.events.GetIDApplication
+import com.sdk.getidlib.model.entity.events.GetIDError
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
@@ -66,7 +67,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * plus withdrawal, payment and identity checks. The host must be MainHome, since initView casts
  * the activity to it.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
     lateinit var dialog: Dialog

@@ -1,9 +1,0 @@
-package com.sdk.obvizo.internal
-
-/**
- * Equality compares country and the documentTypes lists element by element.
- */
-internal data class CountryDocumentTypes(
-    val country: String,
-    val documentTypes: List<DocumentType>
-)

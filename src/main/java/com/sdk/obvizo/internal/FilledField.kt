@@ -1,6 +1,0 @@
-package com.sdk.obvizo.internal
-
-/**
- * As a data class, equality compares both the field type and the content.
- */
-data class FilledField(val fieldType: FieldType, val content: String)

@@ -1,6 +1,0 @@
-package com.sdk.obvizo.internal
-
-/**
- * Holds only whether the field must be filled.
- */
-data class FormField(val required: Boolean)

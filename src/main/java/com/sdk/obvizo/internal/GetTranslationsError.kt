@@ -1,9 +1,0 @@
-package com.sdk.obvizo.internal
-
-sealed class GetTranslationsError {
-    sealed class InvalidToken : GetTranslationsError()
-    /**
-     * Keeps the underlying APIClientError for any failure that is not InvalidToken.
-     */
-    data class Other(val apiClientError: APIClientError) : GetTranslationsError()
-}

@@ -1,9 +1,0 @@
-package com.sdk.obvizo.internal
-
-internal sealed class LogMessageError {
-    /**
-     * Abstract, unlike its siblings, so it is only usable through a subclass.
-     */
-    abstract class InvalidToken: LogMessageError() {}
-    data class Other(val apiClientError: APIClientError): LogMessageError()
-}

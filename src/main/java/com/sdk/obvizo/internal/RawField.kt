@@ -1,9 +1,0 @@
-package com.sdk.obvizo.internal
-
-/**
- * Both fields are nullable, so callers must handle either being absent.
- */
-internal data class RawField(
-        val fieldType: String?,
-        val required: Boolean?
-)

@@ -1,6 +1,0 @@
-package com.sdk.obvizo.internal
-
-/**
- * Both type parameters are out, so narrower results widen to broader ones.
- */
-sealed class Result<out Success, out Failure>

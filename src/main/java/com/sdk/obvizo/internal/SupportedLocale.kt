@@ -1,9 +1,0 @@
-package com.sdk.obvizo.internal
-
-/**
- * Pairs a locale code with the label shown for it; getLocales returns these.
- */
-data class SupportedLocale(
-    val locale: String,
-    val label: String,
-)

@@ -1,8 +1,0 @@
-package com.sdk.obvizo.internal
-
-/**
- * Wraps the raw token string sent with each TranslationAPIClient call.
- */
-data class Token(
-    val rawValue: String,
-)

@@ -1,0 +1,61 @@
+package com.raldalor.platform
+
+import android.os.Looper
+import android.provider.Settings
+import com.raldalor.platform.ui.dashboard.MainHome
+import com.raldalor.platform.ui.login.Login
+import com.raldalor.platform.ui.onboarding.OnBoardingScreen
+import com.raldalor.platform.util.StorePreference
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Starts the launcher, waits out its splash delay and names the screen it opened. */
+    private fun routedTo(): String? {
+        val splash = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        return shadowOf(splash).nextStartedActivity?.component?.className
+    }
+
+    @Test
+    fun routesToOnboardingWhenNothingIsStored() {
+        assertEquals(OnBoardingScreen::class.java.name, routedTo())
+    }
+
+    @Test
+    fun routesToLoginWithADeviceIdOnly() {
+        runBlocking { StorePreference.saveDeviceId(app, "device-1") }
+        assertEquals(Login::class.java.name, routedTo())
+    }
+
+    @Test
+    fun routesToHomeWithADeviceIdAndAToken() {
+        runBlocking {
+            StorePreference.saveDeviceId(app, "device-1")
+            StorePreference.saveToken(app, "token-1")
+        }
+        assertEquals(MainHome::class.java.name, routedTo())
+    }
+
+    @Test
+    fun getStartedStoresTheDeviceIdAndOpensLogin() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
+        val onboarding = Robolectric.buildActivity(OnBoardingScreen::class.java).setup().get()
+        onboarding.onboardingscreenBinding.getStart.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Login::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
+        assertEquals("device-42", runBlocking {
+            StorePreference.getStoredValue(app, StorePreference.Keys.DEVICEDATA, StorePreference.Keys.DEVICEID)
+        })
+    }
+}
