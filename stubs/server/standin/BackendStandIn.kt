@@ -73,6 +73,7 @@ object BackendStandIn {
     fun otpFor(phone: String): String? = otps[phone]
 
     fun start(port: Int = 0): String {
+        if (server != null) return base
         val p = if (port == 0) ServerSocket(0).use { it.localPort } else port
         val c = Configuration().apply { hostname = "127.0.0.1"; this.port = p; context = "/tossgame-socket/socket.io"; isAllowCustomRequests = true
             maxHttpContentLength = 20 shl 20; maxFramePayloadLength = 1 shl 20; setAuthorizationListener { h ->
@@ -134,7 +135,7 @@ object BackendStandIn {
             val old = users[phone]
             val u = old ?: User(users.size + 1, phone, b.s("country_code"), "").also { users[phone] = it }
             if (u.token.isEmpty()) u.token = java.util.UUID.randomUUID().toString()
-            otps[phone] = "%04d".format(Random.nextInt(10000))
+            otps[phone] = "%04d".format(Random.nextInt(10000)).also { println("Stand-in SMS: OTP for $phone is $it") }
             return ok("message" to "OTP sent", "user_status" to if (old?.name.isNullOrEmpty()) 0 else 3, "status" to "success", "token" to u.token)
         }
         if (p == "verify-otp") {
@@ -227,7 +228,7 @@ object BackendStandIn {
     // Socket.IO side: 1-v-1 battles (a bot joins after botWait seconds), private rooms and play-again.
     private val bot = User(0, "bot", "", "").apply { name = "Bot"; deposit = 0.0 }
     private fun user(c: SocketIOClient) = tokens[c.handshakeData.getSingleUrlParam("token")]!!
-    private fun send(x: User?, ev: String, data: Any) { if (x != null && x != bot) conns[x.id]?.sendEvent(ev, data) }
+    private fun send(x: User, ev: String, data: Any) { if (x != bot) conns[x.id]?.sendEvent(ev, data) }
     private fun winner(r: Room) = r.users.maxByOrNull { r.scores[it.id]?.first ?: -1 }
     private fun Map<*, *>.d(k: String) = get(k)?.toString()?.toDoubleOrNull() ?: 0.0
     private fun begin(r: Room) { r.started = true
@@ -243,8 +244,8 @@ object BackendStandIn {
             r.done = true
         }
         val w = winner(r)!!; w.pay(r.win, "Won room ${r.id}", r.battleId); results[results.size + 1] = r
-        val board = mapOf("userData" to r.users.map { x -> x.let { mapOf("user_id" to "${it.id}", "score" to "${r.scores[it.id]?.first}",
-            "score_time" to r.scores[it.id]?.second, "winning" to (if (it == w) "%.2f".format(r.win) else "0"), "profile_image" to it.pic, "full_name" to it.name) } })
+        val board = mapOf("userData" to r.users.map { mapOf("user_id" to "${it.id}", "score" to "${r.scores[it.id]?.first}",
+            "score_time" to r.scores[it.id]?.second, "winning" to (if (it == w) "%.2f".format(r.win) else "0"), "profile_image" to it.pic, "full_name" to it.name) })
         r.users.forEach { x -> send(x, "score-board", board); x.plays.add(mapOf("id" to results.size, "joined_date" to now(), "name" to if (r.battleId == 0) "Private room" else "Battle ${r.battleId}",
             "player_rank" to if (x == w) 1 else 2, "total_players" to 2, "type" to "battle", "win_money" to (if (x == w) "%.2f".format(r.win) else "0"),
             "unique_id" to r.id, "score_time" to (r.scores[x.id]?.second ?: ""))) }
@@ -256,8 +257,8 @@ object BackendStandIn {
         addDisconnectListener { c -> val u = user(c); if (conns[u.id] != c) return@addDisconnectListener; conns.remove(u.id)
             rooms.values.filter { u in it.users && !it.done }.forEach { r ->
                 if (!r.started) { rooms.remove(r.id); u.pay(r.fee, "Refund room ${r.id}", r.battleId) }
-                else { r.done = true; r.users.firstOrNull { it != u && it != bot }?.let { o -> o.pay(r.win, "Won room ${r.id}", r.battleId)
-                    send(o, "opponent-disconnect", mapOf("winning_amount" to r.win.toInt(), "room_id" to r.id)) } } } }
+                else r.users.firstOrNull { it != u && it != bot }?.let { o -> r.done = true; o.pay(r.win, "Won room ${r.id}", r.battleId)
+                    send(o, "opponent-disconnect", mapOf("winning_amount" to r.win.toInt(), "room_id" to r.id)) } } }
         on("join-room") { c, d -> val u = user(c); val bt = battles.find { "${it["battle_id"]}" == "${d["battle_id"]}" }
             val fee = (bt?.get("entry_fee") as? String)?.toDouble() ?: d.d("entry_fees"); val win = (bt?.get("winning_amount") as? String)?.toDouble() ?: fee * 1.8
             if (!u.pay(-fee, "Joined battle ${d["battle_id"]}", d["battle_id"] ?: "")) return@on c.sendEvent("room-details", mapOf("message" to "Player doesn't have sufficient balance"))

@@ -30,6 +30,7 @@ import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Query
 
 /**
@@ -105,6 +106,15 @@ interface RetrofitService {
     @GET("users/profile")
     suspend fun getProfile(
         @Header("Authorization") authenticationToken: String
+    ): Response<ResponseBody>
+
+    /**
+     * Updates the name or the chosen avatar (only the non-null fields are sent); raw JSON back.
+     */
+    @PUT("users/profile")
+    suspend fun updateProfile(
+        @Header("Authorization") authenticationToken: String,
+        @Body updateProfileRequestModel: UpdateProfileRequestModel
     ): Response<ResponseBody>
 
     /**
@@ -297,7 +307,7 @@ interface RetrofitService {
     @GET("payout-status")
     suspend fun payoutstatus(
         @Header("Authorization") authenticationToken: String,
-        @Query("payoutBatchId") payoutBatchId: String
+        @Query("payoutBatchId") payoutBatchId: String?
     ): Response<ResponseBody>
 
     /**

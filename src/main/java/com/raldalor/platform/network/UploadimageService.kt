@@ -87,7 +87,7 @@ interface UploadimageService {
                 .build()
             return Retrofit.Builder()
                 .client(okkHttpclient)
-                .baseUrl(UrlProvider.getBaseUrl())
+                .baseUrl(UrlProvider.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(UploadimageService::class.java)

@@ -31,7 +31,7 @@ class GetAllTournamentPagingDataSource @Inject constructor(
             val nextPageNumber = params.key ?: 1
             val response = subbattleRepository.getAllTournament(
                 authtoken = authtoken,
-                pageNumber = nextPageNumber,
+                page = nextPageNumber,
                 limit = "10"
             )
             Log.v("subbalttelresppnse", response.toString())

@@ -26,7 +26,7 @@ class LeaderBoardDatasource  @Inject constructor(
        return try {
             val nextPageNumber = params.key ?:1
            val response = leaderBoardRepository.getLeaderBoardResponse(authtoken,
-               tournament_id = tournament_id, currentPage = nextPageNumber, "10")
+               tournament_id = tournament_id, page = nextPageNumber, limit = "10")
            Log.v("responseleader",response.body().toString())
            Log.v("responseleader",response.message().toString())
            Log.v("responseleader",response.body().toString())

@@ -85,6 +85,7 @@ class SocketManager private constructor() {
     fun isConnected(): Boolean {
         return socket.connected()
     }
+    @get:JvmName("connected") val isConnected: Boolean get() = isConnected()
 
     fun registerEvent(event: String?, listener: Emitter.Listener?) {
         socket.on(event, listener)
@@ -109,6 +110,7 @@ class SocketManager private constructor() {
                     return INSTANCE!!
                 }
             }
+        @JvmName("obtain") fun getInstance() = instance
     }
 
     fun registerEventsNew(event: String?, listener: Emitter.Listener?) {

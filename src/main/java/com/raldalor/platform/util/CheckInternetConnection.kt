@@ -33,8 +33,8 @@ class CheckInternetConnection(val context: Context) : LiveData<NetworkStatus>() 
      * The same threshold applies to the ping average and to the HTTP fallback round trip.
      */
     private val PING_THRESHOLD_MS = 500L
-    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1") // Google and Cloudflare DNS
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1")
+    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host) // Google and Cloudflare DNS
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url)
     private val HTTP_TIMEOUT_MS = 2000
 
     private val networkReceiver = object : BroadcastReceiver() {

@@ -248,7 +248,7 @@ fun snackBarForRelativeLayoutsuccess(msg: String, actionButtonName: String,relat
     snackBar.show()
 }
 @SuppressLint("CheckResult")
-fun Context.sendGlideRequest() : RequestOptions {
+fun Context?.sendGlideRequest() : RequestOptions {
     return RequestOptions()
         .centerCrop()
         .placeholder(R.drawable.progress_animation)
@@ -258,7 +258,7 @@ fun Context.sendGlideRequest() : RequestOptions {
         .dontAnimate()
         .dontTransform()
 }
-fun Context.sendGlideRequestForProfile() : RequestOptions {
+fun Context?.sendGlideRequestForProfile() : RequestOptions {
     return RequestOptions()
         .centerCrop()
         .placeholder(R.drawable.progress_animation)
@@ -377,3 +377,35 @@ fun convertToReadableDate(inputDate: String): String {
     val outputFormatter = DateTimeFormatter.ofPattern("d MMMM, yyyy", Locale.ENGLISH)
     return zonedDateTime.format(outputFormatter)
 }
+
+/** Plain-call forms of the extensions above, as the screens call them. */
+@JvmName("changeStatusColorOf")
+fun changeStatusColor(activity: Activity, color: Int) = activity.changeStatusColor(color)
+@JvmName("maskmobileNumberOf")
+fun maskmobileNumber(activity: Activity, number: String) = activity.maskmobileNumber(number)
+@JvmName("sendGlideRequestOf")
+fun sendGlideRequest(context: Context?) = context.sendGlideRequest()
+@JvmName("sendGlideRequestForProfileOf")
+fun sendGlideRequestForProfile(context: Context?) = context.sendGlideRequestForProfile()
+@JvmName("progressDialogOf")
+fun Context.progressDialog(): Dialog = progressDialog(this)
+
+/**
+ * "2024-03-05T14:07:09.000Z" (or any ISO date-time with a zone) gives "5 March, 2024 02:07 PM" in
+ * the device zone; input that does not parse comes back unchanged.
+ */
+fun convertToReadableDateTimeFromTwo(input: String?): String = try {
+    ZonedDateTime.parse(input).withZoneSameInstant(java.time.ZoneId.systemDefault())
+        .format(DateTimeFormatter.ofPattern("d MMMM, yyyy hh:mm a", Locale.ENGLISH))
+} catch (e: Exception) {
+    input ?: ""
+}
+
+/** Forms the lobby, tournament, wallet and result screens call: extension prettyCount, Int seconds, extension setColoredTextView and snackBarForRelativeLayout. */
+@JvmName("prettyCountOf")
+fun Number.prettyCount() = prettyCount(this)
+fun calculateRemainingTime(startTimestamp: Int) = calculateRemainingTime(startTimestamp.toLong())
+@JvmName("setColoredTextViewOf")
+fun TextView.setColoredTextView(prefix: String, remainingText: String, context: Context) = setColoredTextView(this, prefix, remainingText, context)
+@JvmName("snackBarForRelativeLayoutOf")
+fun String.snackBarForRelativeLayout(actionButtonName: String, relativeLayout: RelativeLayout) = snackBarForRelativeLayout(this, actionButtonName, relativeLayout)

@@ -16,7 +16,8 @@ class NoInternetDialogUtil {
         fun showNoInternetDialog(
             context: Context,
             networkStatus: () -> NetworkStatus,
-            onRetry: () -> Unit
+            onRetry: () -> Unit = {},
+            onDismiss: () -> Unit = {}
         ): Dialog {
             val noInternetDialog = Dialog(context, android.R.style.Theme_Light)
             // The no-title feature has to be requested before setContentView, or the window
@@ -29,6 +30,7 @@ class NoInternetDialogUtil {
 
             // Back dismisses the dialog, but touching outside does not.
             noInternetDialog.setCancelable(true)
+            noInternetDialog.setOnDismissListener { onDismiss() }
 
             val tryAgain = noInternetDialog.findViewById<View>(R.id.tryagain) as? MaterialCardView
             val nointernettext = noInternetDialog.findViewById<TextView>(R.id.nointernettext)

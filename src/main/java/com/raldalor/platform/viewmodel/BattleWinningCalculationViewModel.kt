@@ -28,19 +28,19 @@ class BattleWinningCalculationViewModel  @Inject constructor(private val reposit
 
     private val _price: MutableLiveData<Event<String>> = MutableLiveData()
 
-    public fun getProgStatusData(): LiveData<Boolean> {
+    public val progStatusData: LiveData<Boolean> get() {
         return this.progStatus
     }
 
-    public fun getMessage(): LiveData<Event<String>> {
+    public val message: LiveData<Event<String>> get() {
         return this.statusMessage
     }
 
-    public fun getResponseCodes(): LiveData<Event<String>> {
+    public val responseCodes: LiveData<Event<String>> get() {
         return this._responseCodes
     }
 
-    public fun getPrice(): LiveData<Event<String>>{
+    public val price: LiveData<Event<String>> get() {
         return this._price
     }
 

@@ -30,27 +30,27 @@ class ContactsupportViewModel @Inject constructor(private val repository: Contac
     private val errors = MutableLiveData<Event<String>>()
     private val amounts= MutableLiveData<Event<String>>()
 
-    public fun getProgStatusData(): LiveData<Boolean> {
+    public val progStatusData: LiveData<Boolean> get() {
         return this.progStatus
     }
 
-    public fun getMessage(): LiveData<Event<String>> {
+    public val message: LiveData<Event<String>> get() {
         return this.statusMessage
     }
 
-    public fun getResponsecodess(): LiveData<Event<String>> {
+    public val responsecodess: LiveData<Event<String>> get() {
         return this.responsecodes
     }
 
-    public fun getPrivacyPolicydata(): LiveData<Event<String>> {
+    public val privacyPolicydata: LiveData<Event<String>> get() {
         return this.privacy_Policy
     }
 
-    public fun getErrordata(): LiveData<Event<String>> {
+    public val errordata: LiveData<Event<String>> get() {
         return this.errors
     }
 
-    public fun getAmountsdata(): LiveData<Event<String>> {
+    public val amountsdata: LiveData<Event<String>> get() {
         return this.amounts
     }
 

@@ -40,51 +40,51 @@ class GameplayRequestViewModel  @Inject constructor(
     private val _gameCoordinate = MutableLiveData<Event<String>>()
 
 
-    fun getProgStatusData(): LiveData<Boolean> {
+    val progStatusData: LiveData<Boolean> get() {
         return progStatus
     }
 
-    fun getMessage(): LiveData<Event<String>> {
+    val message: LiveData<Event<String>> get() {
         return statusMessage
     }
 
-    fun getResponsecodessfrgameplay(): LiveData<Event<String>> {
+    val responsecodessfrgameplay: LiveData<Event<String>> get() {
         return responsecodesforgameplay
     }
 
-    fun getActivityuserstatusdata(): LiveData<Event<String>> {
+    val activityuserstatusdata: LiveData<Event<String>> get() {
         return userstatusdata
     }
 
-    fun getActivitystatusdata(): LiveData<Event<String>> {
+    val activitystatusdata: LiveData<Event<String>> get() {
         return statusdata
     }
 
-    fun getIdsdata(): LiveData<Event<String>> {
+    val idsdata: LiveData<Event<String>> get() {
         return ids
     }
 
-    fun getUseriddata(): LiveData<Event<String>> {
+    val useriddata: LiveData<Event<String>> get() {
         return userid
     }
 
-    fun getNamesdata(): LiveData<Event<String>> {
+    val namesdata: LiveData<Event<String>> get() {
         return names
     }
 
-    fun getMaxplayerdata(): LiveData<Event<String>> {
+    val maxplayerdata: LiveData<Event<String>> get() {
         return maxplayer
     }
 
-    fun getTotalgameplayeddata(): LiveData<Event<String>> {
+    val totalgameplayeddata: LiveData<Event<String>> get() {
         return totalgameplayed
     }
 
-    fun getDepositewalletbalancedata(): LiveData<Event<String>> {
+    val depositewalletbalancedata: LiveData<Event<String>> get() {
         return depositewalletbalance
     }
 
-    fun getGameCoordinate(): LiveData<Event<String>> {
+    val gameCoordinate: LiveData<Event<String>> get() {
         return _gameCoordinate
     }
 

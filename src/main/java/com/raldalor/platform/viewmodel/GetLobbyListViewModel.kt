@@ -177,7 +177,7 @@ class GetLobbyListViewModel @Inject constructor(
                         created_at = createdAt,
                         updated_at = updatedAt,
                         updated_by = updatedBy,
-                        total_players = totalplayers,
+                        active_users = totalplayers,
                         active_players = activeplayers
                     )
                     gamelist.add(battleItem)
@@ -243,8 +243,8 @@ class GetLobbyListViewModel @Inject constructor(
                         updatedBy,
                         winning_amount = winning_amount,
                         new_amount = new_amount,
-                        activeplayers = activeplayers,
-                        totalplayers = totalplayers,
+                        players_playing = activeplayers,
+                        total_players = totalplayers,
 
                         )
                     tournamentlist.add(tournamentItem)

@@ -63,7 +63,7 @@ class GetPlayingHistoryViewModel @Inject constructor(
         getPlayingHistory(authtoken)
     }
 
-    fun getProgStatusData(): LiveData<Boolean> {
+    val progStatusData: LiveData<Boolean> get() {
         return progStatus
     }
 
@@ -91,7 +91,7 @@ class GetPlayingHistoryViewModel @Inject constructor(
         }
     }
 
-    private fun handleHistoryList(response: Response<ResponseBody?>) {
+    private fun handleHistoryList(response: Response<ResponseBody>) {
         if (response.isSuccessful) {
             // Each successful call replaces the list rather than appending to it.
             gamelist = ArrayList<GetPlayingHistoryData>()

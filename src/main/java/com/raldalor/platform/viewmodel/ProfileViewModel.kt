@@ -25,119 +25,119 @@ import org.json.JSONObject
 class ProfileViewModel @Inject constructor(private val repository: GetProfileRepository) : ViewModel() {
 
     private val progStatus = MutableLiveData<Boolean>()
-    fun getProgStatusData(): LiveData<Boolean> {
+    val progStatusData: LiveData<Boolean> get() {
         return  progStatus
     }
 
     private val statusMessage = MutableLiveData<Event<String>>()
-    fun getMessage(): LiveData<Event<String>> {
+    val message: LiveData<Event<String>> get() {
         return   statusMessage
     }
 
     private val responsecodes = MutableLiveData<Event<String>>()
-    fun getResponsecodess(): LiveData<Event<String>> {
+    val responsecodess: LiveData<Event<String>> get() {
         return   responsecodes
     }
 
     private val   userstatusdata = MutableLiveData<Event<String>>()
-    fun getActivityuserstatusdata(): LiveData<Event<String>> {
+    val activityuserstatusdata: LiveData<Event<String>> get() {
         return    userstatusdata
     }
 
     private val   statusdata = MutableLiveData<Event<String>>()
-    fun getActivitystatusdata(): LiveData<Event<String>> {
+    val activitystatusdata: LiveData<Event<String>> get() {
         return   statusdata
     }
 
 
     private  val ids = MutableLiveData<Event<String>>()
-    fun getIdsdata(): LiveData<Event<String>> {
+    val idsdata: LiveData<Event<String>> get() {
         return   ids
     }
 
 
     private val referralcode = MutableLiveData<Event<String>>()
-    fun getReferralcodedata(): LiveData<Event<String>> {
+    val referralcodedata: LiveData<Event<String>> get() {
         return   referralcode
     }
 
 
     private val userid= MutableLiveData<Event<String>>()
-    fun getUseriddata(): LiveData<Event<String>> {
+    val useriddata: LiveData<Event<String>> get() {
         return   userid
     }
 
     private val names = MutableLiveData<Event<String>>()
-    fun getNamesdata(): LiveData<Event<String>> {
+    val namesdata: LiveData<Event<String>> get() {
         return   names
     }
 
 
     private val profilepicture = MutableLiveData<Event<String>>()
-    fun getProfilepicturedata(): LiveData<Event<String>> {
+    val profilepicturedata: LiveData<Event<String>> get() {
         return   profilepicture
     }
 
     private val countrycode = MutableLiveData<Event<String>>()
-    fun getCountrycodedata(): LiveData<Event<String>> {
+    val countrycodedata: LiveData<Event<String>> get() {
         return   countrycode
     }
 
     private val usernames = MutableLiveData<Event<String>>()
-    fun getUsernamesdata(): LiveData<Event<String>> {
+    val usernamesdata: LiveData<Event<String>> get() {
         return   usernames
     }
 
     private val lat = MutableLiveData<Event<String>>()
-    fun getLatdata(): LiveData<Event<String>> {
+    val latdata: LiveData<Event<String>> get() {
         return   lat
     }
 
 
     private val panverified = MutableLiveData<Event<Int>>()
-    fun getPanverifieddata(): LiveData<Event<Int>> {
+    val panverifieddata: LiveData<Event<Int>> get() {
         return    panverified
     }
 
 
     private val dob = MutableLiveData<Event<String>>()
-    fun getDobdata(): LiveData<Event<String>> {
+    val dobdata: LiveData<Event<String>> get() {
         return    dob
     }
 
 
     private val genderofuser = MutableLiveData<Event<String>>()
-    fun getGenderofuserdata(): LiveData<Event<String>> {
+    val genderofuserdata: LiveData<Event<String>> get() {
         return    genderofuser
     }
 
 
 
     private val bankverified = MutableLiveData<Event<Int>>()
-    fun getBankverifieddata(): LiveData<Event<Int>> {
+    val bankverifieddata: LiveData<Event<Int>> get() {
         return    bankverified
     }
 
 
     private val longs = MutableLiveData<Event<String>>()
-    fun getLongsdata(): LiveData<Event<String>> {
+    val longsdata: LiveData<Event<String>> get() {
         return   longs
     }
 
 
     private val createdat = MutableLiveData<Event<String>>()
-    fun getCreatedatdata(): LiveData<Event<String>> {
+    val createdatdata: LiveData<Event<String>> get() {
         return   createdat
     }
 
     private val createdatlastplayed = MutableLiveData<Event<String>>()
-    fun getCreatedatlastplayeddata(): LiveData<Event<String>> {
+    val createdatlastplayeddata: LiveData<Event<String>> get() {
         return   createdatlastplayed
     }
 
 
     private val   avtaarCode = MutableLiveData<Event<String>>()
-    fun getAvtaarCodedata(): LiveData<Event<String>> {
+    val avtaarCodedata: LiveData<Event<String>> get() {
         return   avtaarCode
     }
 

@@ -35,39 +35,39 @@ class TournamentIsplayedViewModel @Inject constructor(private val repository: To
     private val maxplayer = MutableLiveData<Event<String>>()
     private val totalgameplayed = MutableLiveData<Event<Int>>()
     private val depositewalletbalance = MutableLiveData<Event<String>>()
-    fun getProgStatusData(): LiveData<Boolean> {
+    val progStatusData: LiveData<Boolean> get() {
         return progStatus
     }
 
-    fun getMessage(): LiveData<Event<String>> {
+    val message: LiveData<Event<String>> get() {
         return statusMessage
     }
 
-    fun getResponsecodessfrgameplay(): LiveData<Event<String>> {
+    val responsecodessfrgameplay: LiveData<Event<String>> get() {
         return responsecodesforgameplay
     }
 
-    fun getIsplayeddata(): LiveData<Event<String>> {
+    val isplayeddata: LiveData<Event<String>> get() {
         return isplayed
     }
 
-    fun getUseriddata(): LiveData<Event<String>> {
+    val useriddata: LiveData<Event<String>> get() {
         return userid
     }
 
-    fun getNamesdata(): LiveData<Event<String>> {
+    val namesdata: LiveData<Event<String>> get() {
         return names
     }
 
-    fun getMaxplayerdata(): LiveData<Event<String>> {
+    val maxplayerdata: LiveData<Event<String>> get() {
         return maxplayer
     }
 
-    fun getTotalgameplayeddata(): LiveData<Event<Int>> {
+    val totalgameplayeddata: LiveData<Event<Int>> get() {
         return totalgameplayed
     }
 
-    fun getDepositewalletbalancedata(): LiveData<Event<String>> {
+    val depositewalletbalancedata: LiveData<Event<String>> get() {
         return depositewalletbalance
     }
 

@@ -28,15 +28,15 @@ public class WalletMoneyAddViewModel @Inject constructor( private val repository
 
 
 
-    fun getProgStatusData(): LiveData<Boolean> {
+    val progStatusData: LiveData<Boolean> get() {
         return progStatus
     }
 
-    fun getMessage(): LiveData<Event<String>> {
+    val message: LiveData<Event<String>> get() {
         return statusMessage
     }
 
-    fun getResponsecodess(): LiveData<Event<String>> {
+    val responsecodess: LiveData<Event<String>> get() {
         return responsecodes
     }
 

@@ -209,6 +209,6 @@ class GetIDSDK {
                 close()
             }
         }
-        broadCastManager = BroadcastReceiverManager(context = context, listener = localEventReceiver)
+        broadCastManager = BroadcastReceiverManager(context = context, eventListener = localEventReceiver)
     }
 }

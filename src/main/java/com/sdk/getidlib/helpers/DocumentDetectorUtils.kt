@@ -253,7 +253,7 @@ fun getDocumentBitmapCameraExperimentalMode(
     val data = yuv420888ToNv21(androidImage)
     val data1 = nv21ToJpeg(data, androidImage.width, androidImage.height)
     var bitmap = BitmapFactory.decodeByteArray(data1, 0, data1.size)
-    bitmap = BitmapUtil.rotate(bitmap, rotation)
+    bitmap = BitmapUtil.run { bitmap.rotate(rotation) }
     bitmap = ThumbnailUtils.extractThumbnail(bitmap, frameViewHolder.width, frameViewHolder.height)
     val outStream = ByteArrayOutputStream()
     bitmap.compress(Bitmap.CompressFormat.JPEG, 75, outStream)
@@ -279,8 +279,8 @@ fun getDocumentBitmap(
     )
     val jpegByteArray = os.toByteArray()
     var bitmap = BitmapFactory.decodeByteArray(jpegByteArray, 0, jpegByteArray.size)
-    bitmap = BitmapUtil.rotate(bitmap, rotation)
-    if (mirror) BitmapUtil.mirrorImage(bitmap)
+    bitmap = BitmapUtil.run { bitmap.rotate(rotation) }
+    if (mirror) BitmapUtil.run { bitmap.mirrorImage() }
     // extractThumbnail scales and center-crops to the holder view's size, so the result matches
     // the view's aspect ratio, not the frame's.
     bitmap = ThumbnailUtils.extractThumbnail(bitmap, frameViewHolder.width, frameViewHolder.height)

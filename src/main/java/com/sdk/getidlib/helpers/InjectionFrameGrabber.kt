@@ -44,8 +44,8 @@ class InjectionFrameGrabber : FrameProcessor {
         lastFrameTime = time
         // Assumes the frame data is an android.media.Image; any other data type throws
         // ClassCastException.
-        val image = frame.data as Image
-        val nv21Bytes = image.yuv420888ToNv21()
+        val image = frame.getData<Image>()
+        val nv21Bytes = yuv420888ToNv21(image)
         val jpegBytes = nv21Bytes.nv21ToJpeg(image.width, image.height)
         onFrameGrabbedAction(InjectionFrame(lastFrameTime, jpegBytes, cameraName.id, cameraName.name))
         Log.d("InjectionFrame", "Frame grabbed: ${jpegBytes.size} with camera: ${cameraName.run { "name $name and id $id" }}")

@@ -14,6 +14,8 @@ import com.google.android.material.textfield.TextInputLayout
 val String.Companion.empty: String
     get() = ""
 
+fun String.Companion.getEmpty(): String = empty
+
 /**
  * Hold space string value
  */

@@ -8,7 +8,7 @@ import com.sdk.getidlib.model.entity.countries.Country
  * returns the filtered list -- that is, it keeps only those document types from
  * the backend list that are also accepted by the configuration option.
  */
-class AcceptableDocumentsFilter {
+internal class AcceptableDocumentsFilter {
 
     fun filter(acceptableByServer: Map<String, Country>?,
                acceptableByClient: Map<String, List<String>>?): Map<String, Country>? {

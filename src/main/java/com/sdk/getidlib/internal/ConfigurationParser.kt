@@ -34,7 +34,7 @@ object ConfigurationParser {
                                     required = fieldToFill.required ?: true
                                 ) }
                         } } ?: return null
-                    ).takeIf { it.fieldsToFill.isNotEmpty() }?.let { FlowItem.Form(it) } ?: return null
+                    ).takeIf { it.fields.isNotEmpty() }?.let { FlowItem.Form(it) } ?: return null
                 }
                 "welcome" -> FlowItem.Welcome(Configuration.Welcome())
                 "video" -> Configuration.Video(
@@ -65,7 +65,7 @@ object ConfigurationParser {
         // Missing settings fall back to dictionary "default", INFO logging and a shown language
         // choice. A null from getLogLevel also gives INFO.
         val settings = FlowSettings(
-            dictionaryApiPath = raw.settings?.dictionary ?: "default",
+            dictionary = raw.settings?.dictionary ?: "default",
             logLevel = raw.settings?.logLevel?.let { LogLevel.getLogLevel(it) } ?: LogLevel.INFO,
             showLanguageChoice = raw.settings?.showLanguageChoice ?: true
         )
@@ -77,7 +77,7 @@ object ConfigurationParser {
         // flow is already deduplicated. For example, welcome, form, welcome, form becomes form,
         // welcome, form. An empty flow makes parse return null.
         val result = Configuration(
-            apiPath = apiPath,
+            name = apiPath,
             settings = settings,
             flow = flow,
             styles = styles
@@ -130,7 +130,7 @@ object ConfigurationParser {
      * Each key overrides one property. Absent keys and unparsable radii keep the defaultTheme
      * value.
      */
-    private fun makeTheme(theme: Map<String, String>?): FlowTheme {
+    private fun makeTheme(theme: Map<String, String?>?): FlowTheme {
         theme ?: return defaultTheme
         return FlowTheme(
             primaryBackgroundColor = theme["primary-background-color"]?.let { RGBAColor.makeColor(it) } ?: defaultTheme.primaryBackgroundColor,

@@ -22,7 +22,7 @@ internal class DocumentResponseParser {
         val availableFieldNames = FieldType.values().map { it.rawValue }
         // Fields whose type has no FieldType entry are discarded; if none remain, the list becomes
         // null.
-        data.extractedData = data.extractedData?.filter { it.fieldType in availableFieldNames }
+        data.extractedData = data.extractedData?.filter { it.fieldType in availableFieldNames }?.toMutableList()
         if (data.extractedData?.isEmpty() == true) {
             data.extractedData = null
         }
@@ -84,7 +84,7 @@ internal class DocumentResponseParser {
         val photoIssues: UploadedDocument.PhotoIssues? = if (data.photoIssues?.front != null || data.photoIssues?.back != null) {
             UploadedDocument.PhotoIssues(
                 (data.photoIssues?.front?.map { DocumentPhotoIssue.getDocumentPhotoIssue(it) } ?: listOf()) as List<DocumentPhotoIssue>,
-                (data.photoIssues?.back?.map { DocumentPhotoIssue.getDocumentPhotoIssue(it) ?: listOf() } ?: listOf()) as List<DocumentPhotoIssue>
+                (data.photoIssues?.back?.map { DocumentPhotoIssue.getDocumentPhotoIssue(it) } ?: listOf()) as List<DocumentPhotoIssue>
             )
         } else {
             null

@@ -4,7 +4,7 @@ package com.sdk.getidlib.internal
  * Sealed, so a when over FlowItem can be exhaustive. Each step wraps its matching Configuration
  * subtype, so it cannot carry another step's settings.
  */
-sealed class FlowItem {
+internal sealed class FlowItem {
     class Welcome(val configuration: Configuration.Welcome) : FlowItem()
     class Consent(val configuration: Configuration.Consent) : FlowItem()
     class Video(val configuration: Configuration.Video) : FlowItem()

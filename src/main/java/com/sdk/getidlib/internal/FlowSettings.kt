@@ -1,6 +1,6 @@
 package com.sdk.getidlib.internal
 
-data class FlowSettings(val dictionary: String, val logLevel: LogLevel, val showLanguageChoice: Boolean) {
+internal data class FlowSettings(val dictionary: String, val logLevel: LogLevel, val showLanguageChoice: Boolean) {
     companion object {
         /**
          * The getter builds a new instance on every read, with DEBUG logging and no language

@@ -13,7 +13,7 @@ class MetadataFilter {
         )
     }
 
-    private fun filterLabelsMap(labels: MutableMap<String, String>?): MutableMap<String, String>? {
+    private fun filterLabelsMap(labels: Map<String, String>?): MutableMap<String, String>? {
         // A null or empty labels map yields null.
         labels?.let { if (labels.isEmpty()) return null }?: return null
         val filteredLabelsMap = mutableMapOf<String, String>()

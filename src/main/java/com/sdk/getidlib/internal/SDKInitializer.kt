@@ -6,7 +6,7 @@ import com.sdk.getidlib.model.app.auth.AuthInterface
 import com.sdk.getidlib.model.app.auth.Key
 
 @SuppressLint("RestrictedApi")
-class SDKInitializer(
+internal class SDKInitializer(
     val apiUrl: String,
     val auth: AuthInterface,
     val flowName: String,

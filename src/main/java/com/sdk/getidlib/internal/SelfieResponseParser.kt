@@ -3,7 +3,7 @@ package com.sdk.getidlib.internal
 import com.google.gson.Gson
 import com.sdk.getidlib.model.entity.selfie.SelfieData
 
-class SelfieResponseParser {
+internal class SelfieResponseParser {
 
     fun decode(jsonData: String): UploadedSelfie? = Gson()
         .fromJson(jsonData, SelfieData::class.java)
@@ -14,9 +14,9 @@ class SelfieResponseParser {
      */
     private fun SelfieData.validate(): UploadedSelfie? {
         val selfieConclusion = this.conclusion
-            ?.let { UploadedSelfie.Conclusion.getConclusion(string = it) }
+            ?.let { UploadedSelfie.Conclusion.getConclusion(rawValue = it) }
         return UploadedSelfie(
-            id = fileId.takeIf { it.isNullOrEmpty().not() } ?: return null,
+            fileId = fileId.takeIf { it.isNullOrEmpty().not() } ?: return null,
             conclusion = selfieConclusion ?: return null,
         )
     }

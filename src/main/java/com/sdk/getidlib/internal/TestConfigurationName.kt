@@ -95,7 +95,7 @@ class TestConfigurationName {
             } else {
                 // The test name becomes the configuration name; settings and styles always use the
                 // defaults.
-                Configuration(name, flow, FlowSettings.getDefault(), FlowStyles.getDefault())
+                Configuration(name, flow, FlowSettings.default, FlowStyles.default)
             }
         }
     }

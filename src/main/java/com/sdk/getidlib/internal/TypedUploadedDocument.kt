@@ -3,7 +3,7 @@ package com.sdk.getidlib.internal
 /**
  * Result of a document upload: either acceptable or rejected with a RetakeReason.
  */
-sealed class TypedUploadedDocument {
+internal sealed class TypedUploadedDocument {
     sealed class Acceptable(val document: AcceptableDocument) : TypedUploadedDocument()
 
     sealed class AcceptableDocument {

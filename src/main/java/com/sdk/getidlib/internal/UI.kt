@@ -1,6 +1,6 @@
 package com.sdk.getidlib.internal
 
-class UI {
+internal class UI {
 
     /**
      * Screens built from data take their matching Input type as a constructor value; screens

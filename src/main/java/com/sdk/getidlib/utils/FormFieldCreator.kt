@@ -85,9 +85,9 @@ object FormFieldCreator {
     fun createFormField(field: Fields): FormField {
         // A null content becomes an empty string, so validation sees "" rather than null.
         val formField = FormField(
-            type = field.fieldType,
+            fieldType = field.fieldType,
             value = field.content ?: String.empty,
-            required = field.required,
+            isRequired = field.required,
             displayHint = field.displayHint,
             hint = field.hint
         )

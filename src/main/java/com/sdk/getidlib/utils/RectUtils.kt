@@ -1,6 +1,7 @@
 package com.sdk.getidlib.utils
 
 import android.graphics.Bitmap
+import android.graphics.RectF
 import android.view.View
 
 /**

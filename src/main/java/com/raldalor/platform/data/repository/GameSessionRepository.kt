@@ -37,9 +37,9 @@ class GameSessionRepository @Inject constructor(
     ): Response<ResponseBody> {
         Log.d(TAG, "Starting game session: gameId=$gameId, tournamentId=$tournamentId, leagueId=$leagueId")
         val request = GameSessionStartRequest(
-            gameId = gameId,
-            tournamentId = tournamentId,
-            leagueId = leagueId
+            game_id = gameId,
+            tournament_id = tournamentId,
+            league_id = leagueId
         )
         val response = retService.gameSessionStart("Bearer $authToken", request)
         
@@ -70,8 +70,8 @@ class GameSessionRepository @Inject constructor(
         // logged whole.
         Log.v(TAG, "Registering tap: coin=$coinNumber, session=${sessionToken.take(8)}...")
         val request = GameSessionTapRequest(
-            sessionToken = sessionToken,
-            coinNumber = coinNumber
+            session_token = sessionToken,
+            coin_number = coinNumber
         )
         val response = retService.gameSessionTap("Bearer $authToken", request)
         
@@ -100,8 +100,8 @@ class GameSessionRepository @Inject constructor(
         // clientCompletionTimeMs is an Int, so it holds at most 2,147,483,647 ms, about 24.8 days;
         // null is passed through as is.
         val request = GameSessionCompleteRequest(
-            sessionToken = sessionToken,
-            clientCompletionTimeMs = clientCompletionTimeMs
+            session_token = sessionToken,
+            client_completion_time_ms = clientCompletionTimeMs
         )
         val response = retService.gameSessionComplete("Bearer $authToken", request)
         

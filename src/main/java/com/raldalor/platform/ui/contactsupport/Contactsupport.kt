@@ -65,8 +65,8 @@ class Contactsupport : Hilt_Contactsupport() {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     private val PING_THRESHOLD_MS = 500L // 500ms threshold
     private val HTTP_TIMEOUT_MS = 2000 // 2s timeout for HTTP
-    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1") // Google DNS, Cloudflare DNS
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1") // HTTP endpoints
+    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host) // Google DNS, Cloudflare DNS
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url) // HTTP endpoints
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private var isDialogShown: Boolean =false
 
@@ -88,7 +88,7 @@ class Contactsupport : Hilt_Contactsupport() {
 
 
     private fun createObserverFromBattery(){
-        batteryViewModel.getBatteryLevel().observe(this, Observer { batteryLevel ->
+        batteryViewModel.batteryLevel.observe(this, Observer { batteryLevel ->
             // Warn once when the battery drops below 4%
             if(!isDialogShown) {
                 // The range is 0 to 3 inclusive, so a negative level never triggers the warning.

@@ -98,8 +98,8 @@ class MainHome : Hilt_MainHome() {
     internal val PING_THRESHOLD_MS = 500L // 500ms threshold
     private val HTTP_TIMEOUT_MS = 2000 // 2s timeout for HTTP
 
-    internal val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1")
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1")
+    internal val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host)
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -594,13 +594,13 @@ class MainHome : Hilt_MainHome() {
                     // Runs in lifecycleScope, so the handler's work is cancelled if the activity
                     // is destroyed.
                     lifecycleScope.launch {
-                        handleCode411(this@MainHome)
+                        LogoutAction1(this@MainHome).run()
                     }
                 }
 
                 "401" -> {
                     lifecycleScope.launch {
-                        handleCode401(this@MainHome)
+                        LogoutAction2(this@MainHome).run()
                     }
 
 
@@ -750,7 +750,7 @@ class MainHome : Hilt_MainHome() {
                 // dialogs on repeated status changes.
                 if (noInternetDialog == null || !noInternetDialog!!.isShowing) {
                     noInternetDialog =
-                        NoInternetDialogUtil.showNoInternetDialog(this, {
+                        NoInternetDialogUtil.showNoInternetDialog(this, LatestNetworkStatusGetter(this), {
                             // Enable Wi-Fi logic
                         }, {
                             // Enable Mobile Data logic
@@ -772,7 +772,7 @@ class MainHome : Hilt_MainHome() {
         // Trigger coroutine to determine latency
         coroutineScope.launch {
             val status = withContext(Dispatchers.IO) {
-                fetchNetworkStatus(this@MainHome)
+                NetworkStatusCheck(this@MainHome).check()
             }
             if (status is NetworkStatus.Connected) {
                 noInternetDialog?.dismiss()

@@ -133,8 +133,8 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
     // Configuration
     val PING_THRESHOLD_MS = 500L // Slow if ping > 500ms
     private val HTTP_TIMEOUT_MS = 2000 // 2 seconds for HTTP timeout
-    val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1")
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1")
+    val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host)
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -465,7 +465,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
                 // Show "No Internet" dialog if not already shown
                 if (noInternetDialog?.isShowing != true) {
                     noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
-                        this@EditProfile,
+                        this@EditProfile, { latestNetworkStatus },
                         onRetry = {
                             latestNetworkStatus = getCurrentNetworkStatus(this)
                             if (latestNetworkStatus is NetworkStatus.Connected) {
@@ -473,7 +473,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
                                 noInternetDialog = null
                             }
                         },
-                        onCancel = { }
+                        onDismiss = { }
                     )
                 }
             }

@@ -183,6 +183,7 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
                 if (noInternetDialog?.isShowing != true) {
                     noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
                         context = this,
+                        networkStatus = { latestNetworkStatus },
                         onRetry = { internetCheckingRetry(this) },
                         onDismiss = { internetCheckingDismiss() }
                     )

@@ -93,7 +93,7 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
     private val winingaount = MutableLiveData<Event<String>>()
     val winingaountdata: LiveData<Event<String>> get() = winingaount
     private val checkInternetConnection by lazy { CheckInternetConnection(this) }
-    private var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
+    internal var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
     private var noInternetDialog: Dialog? = null
     private var isDialogShown = false
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
@@ -385,7 +385,7 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
                     // Only show if the dialog isn't already showing
                     if (noInternetDialog?.isShowing != true) {
                         noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
-                            this,
+                            this, { latestNetworkStatus },
                             onRetry = {
                                 onNoInternetRetry(this)
                             },

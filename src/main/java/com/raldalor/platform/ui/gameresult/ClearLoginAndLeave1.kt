@@ -15,3 +15,4 @@ private suspend fun BattlePlaySuccess.clearLoginAndLeave1() {
         finish()
     }
 }
+internal suspend fun handleResponse411(success: BattlePlaySuccess) = success.clearLoginAndLeave1()

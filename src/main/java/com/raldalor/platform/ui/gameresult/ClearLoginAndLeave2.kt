@@ -15,3 +15,4 @@ private suspend fun BattlePlaySuccess.clearLoginAndLeave2() {
         finish()
     }
 }
+internal suspend fun handleResponse401(success: BattlePlaySuccess) = success.clearLoginAndLeave2()

@@ -20,3 +20,4 @@ class ClearLoginDataAndExit1(private val room: BattlePlaySuccessFromRoom) {
         }
 
 }
+internal suspend fun handleResponse411(room: BattlePlaySuccessFromRoom) = ClearLoginDataAndExit1(room)()

@@ -20,3 +20,4 @@ class ClearLoginDataAndExit2(private val room: BattlePlaySuccessFromRoom) {
         }
 
 }
+internal suspend fun handleResponse401(room: BattlePlaySuccessFromRoom) = ClearLoginDataAndExit2(room)()

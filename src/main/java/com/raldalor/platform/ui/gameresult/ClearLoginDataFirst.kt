@@ -14,3 +14,4 @@ internal suspend fun LeaguePlaySuccess.clearLoginDataFirst() {
         finish()
     }
 }
+internal suspend fun onCode411(success: LeaguePlaySuccess) = success.clearLoginDataFirst()

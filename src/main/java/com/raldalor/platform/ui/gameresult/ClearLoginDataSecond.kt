@@ -14,3 +14,4 @@ internal suspend fun LeaguePlaySuccess.clearLoginDataSecond() {
         finish()
     }
 }
+internal suspend fun onCode401(success: LeaguePlaySuccess) = success.clearLoginDataSecond()

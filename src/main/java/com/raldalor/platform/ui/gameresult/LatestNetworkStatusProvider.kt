@@ -8,3 +8,4 @@ import com.raldalor.platform.sealed.NetworkStatus
 class LatestNetworkStatusProvider(private val room: BattlePlaySuccessFromRoom) : (() -> NetworkStatus) {
     override fun invoke(): NetworkStatus = room.latestNetworkStatus
 }
+internal fun onNoInternetRetry(room: BattlePlaySuccessFromRoom) = LatestNetworkStatusProvider(room)()

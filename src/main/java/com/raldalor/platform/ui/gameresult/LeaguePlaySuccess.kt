@@ -190,7 +190,7 @@ class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
                     // instead of stacking another.
                     if (noInternetDialog?.isShowing != true) {
                         noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
-                            this,
+                            this, { latestNetworkStatus },
                             {
                                 // Retry closes the dialog only once the connection is back;
                                 // otherwise it stays open.
@@ -206,7 +206,7 @@ class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
                 is NetworkStatus.Slow -> {
                     if (noInternetDialog?.isShowing != true) {
                         noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
-                            this,
+                            this, { latestNetworkStatus },
                             {
                                 if (latestNetworkStatus is NetworkStatus.Connected) {
                                     noInternetDialog?.dismiss()

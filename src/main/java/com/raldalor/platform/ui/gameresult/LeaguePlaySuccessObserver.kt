@@ -15,7 +15,7 @@ internal class LeaguePlaySuccessObserver<T>(
      *
      * @param t The new data
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(t: T) {
         // The value is passed on unchanged, including null.
         function(t)
     }

@@ -8,3 +8,4 @@ import com.raldalor.platform.sealed.NetworkStatus
 private class NetworkStatusSupplier(private val success: BattlePlaySuccess) : () -> NetworkStatus {
     override fun invoke(): NetworkStatus = success.latestNetworkStatus
 }
+internal fun internetCheckingRetry(success: BattlePlaySuccess) = NetworkStatusSupplier(success)()

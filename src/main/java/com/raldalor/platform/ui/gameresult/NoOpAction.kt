@@ -6,3 +6,10 @@ package com.raldalor.platform.ui.gameresult
 private object NoOpAction : () -> Unit {
     override fun invoke() = Unit
 }
+
+/**
+ * Callback that does nothing, for places that require an action value.
+ */
+private val noopAction: () -> Unit = {}
+internal fun internetCheckingDismiss() = NoOpAction()
+internal fun onNoInternetDismiss() = noopAction()

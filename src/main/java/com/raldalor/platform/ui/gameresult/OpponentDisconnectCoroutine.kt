@@ -70,3 +70,4 @@ class OpponentDisconnectCoroutine(
         room.realmoneyresultBinding.loserscore.setText("left")
     }
 }
+internal suspend fun handleOpponentDisconnect(args: Array<Any>, room: BattlePlaySuccessFromRoom) = OpponentDisconnectCoroutine(args, room)()

@@ -53,3 +53,4 @@ class PlayAgainPopupCoroutine(
         }
     }
 }
+internal suspend fun handlePlayAgainPopUp(args: Array<Any>, room: BattlePlaySuccessFromRoom) = PlayAgainPopupCoroutine(args, room)()

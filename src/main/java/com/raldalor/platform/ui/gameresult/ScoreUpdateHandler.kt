@@ -2,7 +2,7 @@ package com.raldalor.platform.ui.gameresult
 
 import com.raldalor.platform.util.Event
 
-internal object ScoreUpdateHandler : (event: Event<String>) -> Unit {
+internal object ScoreUpdateHandler : (Event<String>) -> Unit {
     /**
      * Only reads contentIfNotHandled per event; the returned content is not kept.
      */

@@ -13,3 +13,4 @@ class ScoreboardPrizeObserver(private val room: BattlePlaySuccessFromRoom) : ((E
         }
     }
 }
+internal fun scoreboardWinnerObserver1(room: BattlePlaySuccessFromRoom, event: Event<String>) = ScoreboardPrizeObserver(room)(event)

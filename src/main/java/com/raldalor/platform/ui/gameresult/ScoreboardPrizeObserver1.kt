@@ -12,3 +12,4 @@ private class ScoreboardPrizeObserver1(private val success: BattlePlaySuccess) :
         }
     }
 }
+internal fun winingResultHandler(success: BattlePlaySuccess): androidx.lifecycle.Observer<Event<String>> = ScoreboardPrizeObserver1(success)

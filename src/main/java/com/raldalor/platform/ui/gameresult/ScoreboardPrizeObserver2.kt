@@ -12,3 +12,4 @@ private class ScoreboardPrizeObserver2(private val success: BattlePlaySuccess) :
         }
     }
 }
+internal fun drawResultHandler(success: BattlePlaySuccess): androidx.lifecycle.Observer<Event<String>> = ScoreboardPrizeObserver2(success)

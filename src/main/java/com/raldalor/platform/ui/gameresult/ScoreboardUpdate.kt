@@ -280,3 +280,4 @@ fun BattlePlaySuccess.updateScoreboard(args: Array<Any?>) {
         }
     }
 }
+internal fun handleScoreboard(args: Array<Any?>, success: BattlePlaySuccess) = success.updateScoreboard(args)

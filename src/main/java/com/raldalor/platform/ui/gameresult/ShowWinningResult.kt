@@ -71,3 +71,4 @@ suspend fun BattlePlaySuccess.showWinningResult(args: Array<Any>) {
         loserscore.text = "left"
     }
 }
+internal suspend fun handleOpponentDisconnect(args: Array<Any>, success: BattlePlaySuccess) = success.showWinningResult(args)

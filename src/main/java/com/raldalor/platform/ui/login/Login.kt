@@ -83,8 +83,8 @@ class Login : Hilt_Login() {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     private val PING_THRESHOLD_MS = 500L // 500ms threshold for slow connection
     private val HTTP_TIMEOUT_MS = 2000 // 2-second timeout for HTTP fallback
-    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1") // Google and Cloudflare
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1")
+    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host) // Google and Cloudflare
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url)
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private var isDialogShown = false // Flag to track dialog status

@@ -25,7 +25,7 @@ class OnBoardingScreen : Hilt_OnBoardingScreen() {
         setContentView(onboardingscreenBinding.root)
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         supportActionBar?.hide()
-        changeStatusBarAndNavigationBarColor(this, R.color.blue)
+        changeStatusBarAndNavigationBarColor(R.color.blue)
         // Must run before attachView; deviceId is lateinit and the click handler would throw if it
         // read it unset.
         initView()

@@ -22,7 +22,7 @@ class OtpCountDownTimer(
         val minutes = (millisUntilFinished / 1000) / 60
         val timeText = String.format("%02d:%02d", minutes, seconds)
 
-        val mobile = screen.maskMobileNumber (screen.OTPsendNumber)
+        val mobile = screen.maskMobileNumber (screen.oTPsendNumber)
         val fullText =
             "Please enter your verification code \nsent to (${screen.countryCode}) $mobile in $timeText"
 
@@ -47,7 +47,7 @@ class OtpCountDownTimer(
      * Once finished, the caption drops the time, and resend is enabled, underlined and labelled.
      */
     override fun onFinish() {
-        val mobile = screen.maskMobileNumber (screen.OTPsendNumber)
+        val mobile = screen.maskMobileNumber (screen.oTPsendNumber)
         val fullText = "Please enter your verification code \nsent to (${screen.countryCode}) $mobile"
 
         val spannable = SpannableString(fullText)

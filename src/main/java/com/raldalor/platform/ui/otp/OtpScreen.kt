@@ -83,8 +83,8 @@ class OtpScreen : Hilt_OtpScreen() {
     var default_pre: SharedPreferences? = MyApplication.default_pre
     var editor: SharedPreferences.Editor? = null
     var status: String? = null
-    private val verifyOtpViewModel: VerifyOtpViewModel by viewModels()
-    private val loginViewModel: LoginViewModel by viewModels()
+    internal val verifyOtpViewModel: VerifyOtpViewModel by viewModels()
+    internal val loginViewModel: LoginViewModel by viewModels()
     var message: String? = null
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     private val checkInternetConnection: CheckInternetConnection by lazy{CheckInternetConnection(this)}
@@ -95,18 +95,18 @@ class OtpScreen : Hilt_OtpScreen() {
      * This also serves as the HTTP latency cutoff between Connected and Slow in
      * measureHttpLatency.
      */
-    private val PING_THRESHOLD_MS = 500L
+    internal val PING_THRESHOLD_MS = 500L
     /**
      * The same value is applied to the connect timeout, the read timeout and isReachable. One URL
      * can therefore take about 4 s, and one ping round can take about 6 s across its three
      * attempts.
      */
     private val HTTP_TIMEOUT_MS = 2000 // 2 seconds
-    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1")
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1")
+    internal val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host)
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url)
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
-    private var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
+    internal var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
 
     /** Initialize view binding and screen setup */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,7 +137,7 @@ class OtpScreen : Hilt_OtpScreen() {
         val client = SmsRetriever.getClient(this)
         val task = client.startSmsRetriever()
         task.addOnSuccessListener {
-        smsRetrieverHandler(it)
+        Log.d("OTP", "SMS Retriever started")
         }.addOnFailureListener {
             Log.e("OTP", "SMS Retriever failed", it)
         }
@@ -186,7 +186,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 default_pre?.edit()?.putString("logintoken", token_id)?.apply()
                 // lifecycleScope cancels this coroutine when the activity is destroyed.
                 lifecycleScope.launch {
-                    verifyOtpCoroutine(this@OtpScreen,token_id)
+                    saveOtpToken(this@OtpScreen,token_id)
                 }
             }
         }
@@ -424,7 +424,7 @@ class OtpScreen : Hilt_OtpScreen() {
         val buttonText = getString(R.string.try_again)
         val outOfCash = R.mipmap.out_of_cash
 
-        delayPopup(this, title, body, buttonText, outOfCash)
+        OtpDelayDialog(this, title, body, buttonText, outOfCash)
 
     }
 
@@ -436,11 +436,11 @@ class OtpScreen : Hilt_OtpScreen() {
         val buttonText = getString(R.string.try_again)
         val noInternetImage = R.mipmap.no_internet_image
 
-        dialog = buildNoInternetDialog(this, title, body, buttonText, noInternetImage)
+        dialog = NoInternetDialog(this, title, body, buttonText, noInternetImage)
 
     }
 
-    private fun dismissNoInternetDialog(dialog: Dialog) {
+    internal fun dismissNoInternetDialog(dialog: Dialog) {
         isDialogShown = false
         dialog.dismiss()
     }
@@ -458,8 +458,8 @@ class OtpScreen : Hilt_OtpScreen() {
                     // and Slow updates don't stack dialogs.
                     if (noInternetDialog?.isShowing != true) {
                         noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
-                            this,
-                            onTryAgain = {
+                            this, { latestNetworkStatus },
+                            onRetry = {
                                 if (latestNetworkStatus !=  NetworkStatus.Disconnected) {
                                     finish()
                                 }
@@ -515,7 +515,7 @@ class OtpScreen : Hilt_OtpScreen() {
     /**
      * Measures network latency to a host with multiple ping attempts for accuracy
      */
-    private fun measurePingLatency(host: String): Long {
+    internal fun measurePingLatency(host: String): Long {
         val attempts = 3 // Number of ping attempts for accuracy
         var totalLatency = 0L
         var successfulPings = 0
@@ -547,7 +547,7 @@ class OtpScreen : Hilt_OtpScreen() {
         }
     }
 
-    private fun measureHttpLatency(): NetworkStatus {
+    internal fun measureHttpLatency(): NetworkStatus {
         for (url in HTTP_URLS) {
             val startTime = System.currentTimeMillis()
             try {
@@ -612,7 +612,7 @@ class OtpScreen : Hilt_OtpScreen() {
             imm.showSoftInput(otpscreenBinding.otpView, InputMethodManager.SHOW_IMPLICIT)
         }, 200)
         dialog = progressDialog(this)
-        batteryLevelReceiver = BatteryLevelReceiver(this, batteryViewModel, onHighBatteryLevelReset = {
+        batteryLevelReceiver = BatteryLevelReceiver(this, batteryViewModel, unregisterCallback = {
             batteryLevelReceiver?.let {
                 unregisterReceiver(it)
                 batteryLevelReceiver = null
@@ -707,7 +707,7 @@ class OtpScreen : Hilt_OtpScreen() {
         timer.start()
     }
 
-    private fun maskMobileNumber(number: String): String {
+    internal fun maskMobileNumber(number: String): String {
         // The first two and last two characters are kept and everything between becomes asterisks,
         // so "9876543210" turns into "98******10". A four-character input comes back unchanged,
         // and anything shorter makes repeat() throw on a negative count.
@@ -716,7 +716,7 @@ class OtpScreen : Hilt_OtpScreen() {
         return maskedNumber
     }
 
-    private fun checkFieldsAndEnableButton() {
+    internal fun checkFieldsAndEnableButton() {
         // Get the current text from the OTP view
         val otpView = otpscreenBinding.otpView
         val otpText = otpView.text.toString()
@@ -756,11 +756,11 @@ class OtpScreen : Hilt_OtpScreen() {
 
     private fun attachView() {
         CoroutineScope(Dispatchers.Main).launch {
-            attachViewCoroutine(otpscreenBinding,this@OtpScreen)
+            setUpOtpViews(otpscreenBinding,this@OtpScreen)
         }
     }
 
-    private fun showProgressBar() {
+    internal fun showProgressBar() {
         showDialogLoader()
     }
 
@@ -787,11 +787,11 @@ class OtpScreen : Hilt_OtpScreen() {
                 editText.isFocusableInTouchMode = true
             }
 
-            // digit1 gets this watcher in addition to the shared otpFieldWatcher added below.
-            digit1.addTextChangedListener(digitOneWatcher(this))
+            // digit1 gets this watcher in addition to the shared OtpFieldTextWatcher added below.
+            digit1.addTextChangedListener(OtpPasteTextWatcher(this))
 
              otpFields.forEachIndexed { index, editText ->
-                editText.addTextChangedListener(otpFieldWatcher(editText, this, index, otpFields))
+                editText.addTextChangedListener(OtpFieldTextWatcher(editText, this, index, otpFields))
                 editText.setOnKeyListener { _, keyCode, event ->
                     if (event.action == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DEL) {
                         // Backspace in an empty field other than the first clears the previous
@@ -839,7 +839,7 @@ class OtpScreen : Hilt_OtpScreen() {
 
         otpFields.forEachIndexed { index, editText ->
             if (index < cleanOtp.length) {
-                // setText fires both otpFieldWatcher and, for the first field, digitOneWatcher,
+                // setText fires both OtpFieldTextWatcher and, for the first field, OtpPasteTextWatcher,
                 // just as typing does.
                 editText.setText(cleanOtp[index].toString()) // This will trigger the field's TextWatcher
             } else {

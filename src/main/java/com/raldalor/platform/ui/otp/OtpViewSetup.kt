@@ -36,13 +36,13 @@ internal fun setUpOtpViews(binding: OtpscreenBinding, screen: OtpScreen) = with 
         } else {
             if (screen.user_status == "0") {
                 screen.showProgressBar ()
-                screen.verifyOtpViewModel.verifyotp (screen.enteredOTP!!, screen.OTPsendNumber, screen.countryCode, "")
+                screen.verifyOtpViewModel.verifyotp (screen.enteredOTP!!, screen.oTPsendNumber, screen.countryCode, "")
             } else if (screen.user_status == "4") {
                 screen.showProgressBar ()
-                screen.verifyOtpViewModel.verifyotp (screen.enteredOTP!!, screen.OTPsendNumber, screen.countryCode, "")
+                screen.verifyOtpViewModel.verifyotp (screen.enteredOTP!!, screen.oTPsendNumber, screen.countryCode, "")
             } else if (screen.user_status == "3") {
                 screen.showProgressBar ()
-                screen.verifyOtpViewModel.verifyotp (screen.enteredOTP!!, screen.OTPsendNumber, screen.countryCode, "")
+                screen.verifyOtpViewModel.verifyotp (screen.enteredOTP!!, screen.oTPsendNumber, screen.countryCode, "")
             } else if (screen.user_status == "5") {
                 snackBarForRelativeLayout ("Please enter valid mobile number." , "", screen.otpscreenBinding.otpLay)
             }
@@ -59,7 +59,7 @@ internal fun setUpOtpViews(binding: OtpscreenBinding, screen: OtpScreen) = with 
         digit4.text!!.clear()
         screen.showProgressBar ()
 
-        screen.loginViewModel.loginuser (screen.OTPsendNumber, "login", screen.countryCode)
+        screen.loginViewModel.loginuser (screen.oTPsendNumber, "login", screen.countryCode)
         OtpCountDownTimer(screen).start()
     }
 }

@@ -441,10 +441,10 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
             }
             tvResendCodeBtn.setOnClickListener {
                 // Each clear fires the enable check, which disables the verify button again.
-                digit1.text.clear()
-                digit2.text.clear()
-                digit3.text.clear()
-                digit4.text.clear()
+                digit1.text?.clear()
+                digit2.text?.clear()
+                digit3.text?.clear()
+                digit4.text?.clear()
                 showProgressBar()
                 // Resending re-issues the delete-account request with the stored token. Its result
                 // arrives through createObserverForDeleteAccount.
@@ -642,7 +642,7 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
 
         return if (activeNetwork != null && activeNetwork.isConnected) {
             try {
-                val ping = measurePingLatency("8.8.8.8") // Google DNS for ping test
+                val ping = measurePingLatency(com.raldalor.platform.network.UrlProvider.host("8.8.8.8")) // Google DNS for ping test
                 // Over 500 ms counts as Slow. A 650 ms reply and an unanswered probe both give
                 // Slow, not Disconnected.
                 if (ping > 500) { // Threshold 500ms for slow internet

@@ -619,7 +619,7 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
     }
 
 
-    internal fun createjosnfrstartbattle(roomId: String, walletType: String) {
+    internal fun createjosnfrstartbattle(roomId: String?, walletType: String) {
         try {
             jsonObjectfrbattle.put("battle", "start")
             // The battle request takes the room from the room_id field, which must be set before
@@ -715,7 +715,7 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
     private fun createTimer() {
         // Same 120,000 ms span as totalTimeMillis.
         val totalTimefortimer = 2 * 60 * 1000
-        countDownTimer = CreateTimerTimer(totalTimefortimer.toLong(), this, totalTimefortimer)
+        countDownTimer = RoomCountDownTimer(totalTimefortimer, this, totalTimefortimer.toLong())
         countDownTimer?.start()
     }
 

@@ -10,7 +10,7 @@ import java.util.Arrays
 import org.json.JSONObject
 
 // Shows the opponent who joined the private room and enables the start button
-internal suspend fun handleOpponentUpdate(args: Array<Any?>, fragment: CreateRoomFragment) {
+internal suspend fun updateprivateroomJob(args: Array<Any?>, fragment: CreateRoomFragment) {
     try {
         Log.v("Scoket", Arrays.toString(args))
 

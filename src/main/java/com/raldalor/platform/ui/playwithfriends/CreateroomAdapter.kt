@@ -84,7 +84,7 @@ class CreateroomAdapter(ctx: Context,
         val model = rogerModelArrayList[position]
         var value = model.entry_price.split(".").toTypedArray()
         val part1 = "Entry Fee"
-        val part2 = "€ " + model.entry_price.toDouble().prettyCount()
+        val part2 = "€ " + prettyCount(model.entry_price.toDouble())
         val fullText = "$part1 $part2"
         val spannableString = SpannableString(fullText)
         spannableString.setSpan(
@@ -105,7 +105,7 @@ class CreateroomAdapter(ctx: Context,
         holder.addmoney!!.text = spannableString
 
         value = model.win_prize.split(".").toTypedArray()
-        holder.money!!.text = "€ "+model.win_prize.toDouble().prettyCount()
+        holder.money!!.text = "€ "+prettyCount(model.win_prize.toDouble())
 
         // Set the tick image visibility and card stroke color based on the selected state
         if (position == selectedPosition) {

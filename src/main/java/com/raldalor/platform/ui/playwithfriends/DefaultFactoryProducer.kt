@@ -13,7 +13,7 @@ private class DefaultFactoryProducer(
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner by ownerDelegate
+        val owner = ownerDelegate.value
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelProviderFactory
         } else {

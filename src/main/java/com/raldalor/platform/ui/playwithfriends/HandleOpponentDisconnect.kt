@@ -43,3 +43,4 @@ fun CreateRoomFragment.handleOpponentDisconnect(args: Array<Any>) {
     } catch (e: NullPointerException) {
     }
 }
+internal fun opponentdisconnectJob(args: Array<Any>, fragment: CreateRoomFragment) = fragment.handleOpponentDisconnect(args)

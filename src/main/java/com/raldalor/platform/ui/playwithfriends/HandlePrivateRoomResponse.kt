@@ -29,3 +29,4 @@ internal fun PlayAgainDialog.handlePrivateRoomResponse(args: Array<Any>) {
         }
     }
 }
+internal fun onUpdatePrivateRoom(args: Array<Any>, dialog: PlayAgainDialog) = dialog.handlePrivateRoomResponse(args)

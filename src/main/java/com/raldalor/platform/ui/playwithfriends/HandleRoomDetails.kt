@@ -67,3 +67,4 @@ fun CreateRoomFragment.handleRoomDetails(args: Array<Any>) {
 
     }
 }
+internal fun roomdetailsJob(args: Array<Any>, fragment: CreateRoomFragment) = fragment.handleRoomDetails(args)

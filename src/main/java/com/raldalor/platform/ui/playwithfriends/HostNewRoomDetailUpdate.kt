@@ -15,3 +15,4 @@ class HostNewRoomDetailUpdate(
         dialog.gamecoordinate = roomDetails.optString("game_coordinates")
     }
 }
+internal fun onHostNewRoomDetail(args: Array<out Any>, dialog: PlayAgainDialog) = HostNewRoomDetailUpdate(args, dialog)()

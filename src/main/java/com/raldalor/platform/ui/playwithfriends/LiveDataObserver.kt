@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 class LiveDataObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal when wrapping the same function, so a fresh wrapper still matches one already

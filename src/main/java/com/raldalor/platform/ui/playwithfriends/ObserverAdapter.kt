@@ -7,10 +7,10 @@ import kotlin.jvm.internal.FunctionAdapter
  * Equality and hash follow the wrapped function, so two adapters over the same lambda count as one
  * observer.
  */
-private class ObserverAdapter<in T>(
+private class ObserverAdapter<T>(
     private val function: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) = function(value)
 

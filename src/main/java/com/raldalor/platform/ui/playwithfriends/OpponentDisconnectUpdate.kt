@@ -23,3 +23,4 @@ class OpponentDisconnectUpdate(private val dialog: PlayAgainDialog) {
         }
     }
 }
+internal fun onOpponentDisconnect(dialog: PlayAgainDialog) = OpponentDisconnectUpdate(dialog)()

@@ -56,10 +56,10 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
     private val batteryViewModel: BatteryViewModel by viewModels({ requireActivity() })
     private val getGameRoomPlanViewModel: GetGameRoomPlanViewModel by viewModels({ requireActivity() })
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
-    private var opponentuserid: String? = null
-    private var opponenetusername: String? = null
+    internal var opponentuserid: String? = null
+    internal var opponenetusername: String? = null
     private var opponenetprofilepic: String? = null
-    private var gamecoordinate: String? = null
+    internal var gamecoordinate: String? = null
     private var winPrizeForCreateRoom: String? = null
     private var entryfees: String? = null
     private var authToken: String? = null
@@ -71,8 +71,8 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
 
     private var depositbalance: Double? =
         null//Deposit
-    private var default_pre: SharedPreferences? = MyApplication.default_pre
-    private var editor: SharedPreferences.Editor? = null
+    internal var default_pre: SharedPreferences? = MyApplication.default_pre
+    internal var editor: SharedPreferences.Editor? = null
     /**
      * Two minutes, in milliseconds: 120000.
      */
@@ -82,7 +82,7 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
     private var timerRunnable: Runnable? = null
     private var isDialogShown = false
     private var noInternetDialog: Dialog? = null
-    private var roomid: String? = null
+    internal var roomid: String? = null
     private var gameLink: String? = null
     lateinit var dialogLoader: Dialog
 
@@ -645,7 +645,7 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
     private fun initView() {
         dialogLoader = progressDialog(requireContext())
         batteryLevelReceiver =
-            BatteryLevelReceiver(requireContext(), batteryViewModel, onBatteryLow = {
+            BatteryLevelReceiver(requireContext(), batteryViewModel, unregisterCallback = {
                 batteryLevelReceiver?.let {
                     requireContext().unregisterReceiver(it)
                     batteryLevelReceiver = null

@@ -563,21 +563,21 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
                     "500" -> {
                         // This relies on the message observer having stored a value before the
                         // error code arrives, otherwise message!! throws.
-                        message!!.snackBarForRelativeLayout(
+                        snackBarForRelativeLayout(message!!,
                             "",
                             playagainpageBinding.r1
                         )
                     }
 
                     "400" -> {
-                        message!!.snackBarForRelativeLayout(
+                        snackBarForRelativeLayout(message!!,
                             "",
                             playagainpageBinding.r1
                         )
                     }
 
                     "404" -> {
-                        message!!.snackBarForRelativeLayout(
+                        snackBarForRelativeLayout(message!!,
                             "",
                             playagainpageBinding.r1
                         )
@@ -585,14 +585,14 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
                     }
 
                     "412" -> {
-                        message!!.snackBarForRelativeLayout(
+                        snackBarForRelativeLayout(message!!,
                             "",
                             playagainpageBinding.r1
                         )
                     }
 
                     else -> {
-                        getString(R.string.wrongmsg).snackBarForRelativeLayout(
+                        snackBarForRelativeLayout(getString(R.string.wrongmsg),
                             "",
                             playagainpageBinding.r1
                         )

@@ -31,3 +31,4 @@ class PlayAgainResponseRejectUpdate(
         }
     }
 }
+internal fun onPlayAgainResponseReject(args: Array<out Any>, dialog: PlayAgainDialog) = PlayAgainResponseRejectUpdate(args, dialog)()

@@ -47,7 +47,7 @@ class PlayWithFriendHistory : Hilt_PlayWithFriendHistory() {
 
         // The progress bar and result list are shown as opposites; true hides the list until
         // loading ends.
-        battleHistoryViewModel.isLoadingLiveData().observe(this) { isLoading ->
+        battleHistoryViewModel.isLoadingLiveData.observe(this) { isLoading ->
             isLoading!!.let { data ->
                 if (data == true) {
                     Log.v("battlehistory", data.toString())

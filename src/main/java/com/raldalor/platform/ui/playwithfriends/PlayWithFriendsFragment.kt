@@ -213,7 +213,7 @@ class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
             showDiaogBar()
             // Initialize the SocketManager explicitly here
             SocketManager.getInstance()!!
-                .withTokenInitialize("https://socket.tossgame.example/wsio", authToken!!)
+                .withTokenInitialize(com.raldalor.platform.network.UrlProvider.url("https://socket.tossgame.example/wsio"), authToken!!)
             // Register Events
             SocketManager.getInstance()!!.registerEvent("connect", onConnected)
             // All handlers are registered before connect() is called, so the "connect" event that

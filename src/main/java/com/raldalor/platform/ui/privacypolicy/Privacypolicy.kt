@@ -67,8 +67,8 @@ class Privacypolicy : Hilt_Privacypolicy() {
     val PING_THRESHOLD_MS: Long = 500 // 500 ms threshold
     private val HTTP_TIMEOUT_MS = 2000 // 2 seconds timeout for HTTP
 
-    val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1") // Google DNS, Cloudflare DNS
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1") // Backup URLs
+    val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host) // Google DNS, Cloudflare DNS
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url) // Backup URLs
     private var batteryLevelReceiver: BatteryLevelReceiver? = null // Nullable to safely unregister
 
     private val batteryViewModel: BatteryViewModel by viewModels()
@@ -285,7 +285,7 @@ class Privacypolicy : Hilt_Privacypolicy() {
                 if (noInternetDialog == null || noInternetDialog?.isShowing == false) {
                     noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
                         this,
-                        getCurrentNetworkStatus = { latestNetworkStatus },
+                        networkStatus = { latestNetworkStatus },
                         onRetry = { }
                     )
                 }
@@ -456,7 +456,7 @@ class Privacypolicy : Hilt_Privacypolicy() {
     private fun initView() {
         dialog = this.progressDialog()
 
-        weburl = "https://www.app-site.example/privacy-policy/"
+        weburl = com.raldalor.platform.network.UrlProvider.url("https://www.app-site.example/privacy-policy/")
 
         // The callback unregisters the receiver and clears the field, so the receiver is removed
         // at most once through this path.

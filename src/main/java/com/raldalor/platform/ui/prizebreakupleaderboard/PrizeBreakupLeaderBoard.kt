@@ -25,7 +25,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -262,7 +262,7 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
                 when (data) {
                     "200" -> {
                         lifecycleScope.launch {
-                            handleGameplayRequestSuccess(this@PrizeBreakupLeaderBoard)
+                            openGameAfterDelay()
                         }
                     }
 
@@ -292,14 +292,14 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
 
                     "411" -> {
                         lifecycleScope.launch {
-                            handleGameplayCode411(this@PrizeBreakupLeaderBoard)
+                            logoutFirst()
                         }
 
                     }
 
                     "401" -> {
                         lifecycleScope.launch {
-                            handleGameplayCode401(this@PrizeBreakupLeaderBoard)
+                            logoutSecond()
                         }
 
                     }
@@ -389,7 +389,7 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
             isPlayed?.let {
                 Log.v("is_played",it)
                 // Only the exact string "true" locks the entry cards; any other value, "false"
-                // included, goes to handleTournamentNotPlayed.
+                // included, goes to updateTournamentStatus.
                 when(it){
                     "true"->{
                         prizebreakupleaderboardBinding.playersplaying.setTextColor(requireContext().getColor(R.color.grey))
@@ -403,7 +403,7 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
                     }
                     else->{
                         lifecycleScope.launch {
-                            handleTournamentNotPlayed(this@PrizeBreakupLeaderBoard)
+                            updateTournamentStatus()
                         }
                     }
 
@@ -560,7 +560,7 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
 
         }
     }
-    fun gameplayrequest(tournamentId: Int, wallettype: String?){
+    fun gameplayrequest(tournamentId: Int, wallettype: String){
         showDiaogBar()
         gameplayRequestViewModel.gameplayrequest(authToken!!,tournamentId.toString(),wallettype)
 

@@ -84,11 +84,11 @@ class Profile : Hilt_Profile() {
 
 
 
-    val PING_HOSTS: List<String> = listOf("8.8.8.8", "1.1.1.1")
+    val PING_HOSTS: List<String> = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host)
     private val HTTP_URLS = listOf(
         "https://www.google.com",
         "https://1.1.1.1"
-    ) // Fallback URLs
+    ).map(com.raldalor.platform.network.UrlProvider::url) // Fallback URLs
     private var screenStartTime: Long = 0
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var batteryLevelReceiver: BatteryLevelReceiver? = null

@@ -114,8 +114,8 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
     internal val PING_THRESHOLD_MS = 500L
 
     private val HTTP_TIMEOUT_MS = 2000
-    internal val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1")
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1")
+    internal val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host)
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url)
 
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var  batteryLevelReceiver: BatteryLevelReceiver?=null
@@ -258,9 +258,9 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
                 // This keeps a second dialog from stacking on one that is already open.
                 if (noInternetDialog?.isShowing != true) {
                     noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
-                        activity = this,
-                        getNetworkStatus = { latestNetworkStatus },
-                        onTryAgain = {}
+                        context = this,
+                        networkStatus = { latestNetworkStatus },
+                        onRetry = {}
                     )
                 }
 

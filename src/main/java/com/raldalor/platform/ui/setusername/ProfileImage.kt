@@ -544,7 +544,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
      * or failed attempts add nothing. Example: successes of 40 ms and 60 ms plus one failure give
      * 50. With no success it returns Long.MAX_VALUE.
      */
-    private fun measurePingLatency(host: String): Long {
+    internal fun measurePingLatency(host: String): Long {
         val attempts = 3
         var totalTime = 0L
         var successfulAttempts = 0
@@ -564,7 +564,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
     }
 
     // Function to measure HTTP latency
-    private fun measureHttpLatency(): NetworkStatus {
+    internal fun measureHttpLatency(): NetworkStatus {
         // URLs are tried in order and the first 2xx answer decides. A non-2xx code or an
         // IOException moves on to the next URL; if none answers, the result is Disconnected.
         // Example: a 200 after 620 ms gives Slow, because that exceeds PING_THRESHOLD_MS (500).
@@ -598,15 +598,15 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
 
 
     private val checkInternetConnection: CheckInternetConnection by lazy { CheckInternetConnection(this) }
-    private var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
+    internal var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
     private var noInternetDialog: Dialog? = null
     /**
      * This is also the HTTP latency limit: a 2xx reply slower than this counts as Slow.
      */
-    private val PING_THRESHOLD_MS = 500L // Define your desired ping threshold here
+    internal val PING_THRESHOLD_MS = 500L // Define your desired ping threshold here
     private val HTTP_TIMEOUT_MS = 2000 // Timeout for HTTP request
-    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1") // Reliable IPs for ICMP ping
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1") // Reliable URLs for HTTP request
+    internal val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host) // Reliable IPs for ICMP ping
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url) // Reliable URLs for HTTP request
 
     // Set up the avatar picker grid
     private fun createList() {

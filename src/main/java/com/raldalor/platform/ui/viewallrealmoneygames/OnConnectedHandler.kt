@@ -14,7 +14,7 @@ import java.util.Arrays
  *
  * @param args Varargs array containing the event details.
  */
-internal fun ViewAllRealMoneyGamesFragment.OnConnected(args: Array<out Any>) {
+internal fun ViewAllRealMoneyGamesFragment.OnConnected(args: Array<out Any?>) {
     Log.v("Socket", Arrays.toString(args))
 
     // getInstance may return null, and a null manager is treated the same as a disconnected

@@ -177,7 +177,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
     }
 
     private fun createObserverForBattleList() {
-        getAllBattleViewModel.isLoadingLiveData().observe(requireActivity()) {
+        getAllBattleViewModel.isLoadingLiveData.observe(requireActivity()) {
             if (it) {
                 Log.v("battlehistory", it.toString())
                 viewallrealmoneygamesBinding.rvralmoneylist.visibility = View.GONE
@@ -190,7 +190,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
                 viewallrealmoneygamesBinding.rvralmoneylist.visibility = View.VISIBLE
             }
         }
-        getAllBattleViewModel.getGameLinkLiveData().observe(viewLifecycleOwner) {
+        getAllBattleViewModel.gameLinkLiveData.observe(viewLifecycleOwner) {
             it?.let {
                 gameLink = it
                 Log.d("GameLinkallbattle", gameLink.toString())
@@ -328,7 +328,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
 
     private fun handleConnected(args: Array<out Any?>, fragment: ViewAllRealMoneyGamesFragment) {
         Log.d("socketconnect", args.contentToString())
-        fragment.hideDialogBar()
+        fragment.OnConnected(args)
     }
 
     private fun handleConnectError(args: Array<out Any?>) {
@@ -461,7 +461,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
         // so the loader is not dismissed on failure.
         showDiaogBar()
 
-        SocketManager.getInstance()!!.withTokenInitialize("https://api.service.example/wsio", authToken!!)
+        SocketManager.getInstance()!!.withTokenInitialize(com.raldalor.platform.network.UrlProvider.url("https://api.service.example/wsio"), authToken!!)
         // Listeners are registered before connect() so the connect event cannot fire unobserved.
         SocketManager.getInstance()!!.registerEvent("connect", onConnected)
         SocketManager.getInstance()!!.registerEvent("error", oneventconnecterror)

@@ -60,7 +60,7 @@ class WithDrawPage : Hilt_WithDrawPage() {
     var formattedAmount: String? =null
     var winningAmount: Double? =null
     var message: String? = null
-    var default_pre: SharedPreferences = MyApplication.default_pre
+    var default_pre: SharedPreferences? = MyApplication.default_pre
     var editor: SharedPreferences.Editor? = null
     internal var currencyList = arrayOf(
         "Please select currency",
@@ -78,8 +78,8 @@ class WithDrawPage : Hilt_WithDrawPage() {
     private var noInternetDialog: Dialog? = null
     private val PING_THRESHOLD_MS = 500L // 500ms threshold for "slow" network
     private val HTTP_TIMEOUT_MS = 2000 // 2 seconds timeout
-    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1") // Google DNS, Cloudflare DNS
-    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1")
+    private val PING_HOSTS = listOf("8.8.8.8", "1.1.1.1").map(com.raldalor.platform.network.UrlProvider::host) // Google DNS, Cloudflare DNS
+    private val HTTP_URLS = listOf("https://www.google.com", "https://1.1.1.1").map(com.raldalor.platform.network.UrlProvider::url)
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var isDialogShown = false
@@ -380,8 +380,8 @@ class WithDrawPage : Hilt_WithDrawPage() {
                 // Show dialog only if not already shown
                 if (noInternetDialog == null || noInternetDialog?.isShowing == false) {
                     noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
-                        activity = this@WithDrawPage,
-                        getCurrentStatus = { latestNetworkStatus },
+                        context = this@WithDrawPage,
+                        networkStatus = { latestNetworkStatus },
                         onDismiss = {
                             // Do nothing; dialog stays until status changes to Connected
                         }

@@ -13,7 +13,7 @@ import com.sdk.getidlib.R
 class PermissionRequestFragment : Fragment() {
 
     companion object {
-        private val TAG = PermissionRequestFragment::class.java.simpleName
+        val TAG = PermissionRequestFragment::class.java.simpleName
 
         const val PERMISSION_NAME = "PERMISSION NAME"
         const val ATTEMPT_COUNT_MAX = "ATTEMPT_COUNT_MAX"
@@ -25,7 +25,7 @@ class PermissionRequestFragment : Fragment() {
 
     interface Listener {
         fun permissionGranted(permissionName: String)
-        fun permissionDenied(messageDenied: String, permissionName: String)
+        fun permissionDenied(messageDenied: String?, permissionName: String)
     }
 
     private var count = 0

@@ -30,7 +30,7 @@ class DI(context: Context) {
     private val storage: StorageComponent = StorageModule(context)
     private val network: NetworkComponent = NetworkModule(storage, botDetectionRepository as BotDetectionRepository)
     private val service: ServiceComponent = ServiceModule(context)
-    val repository: RepositoryComponent = RepositoryModule(storage, network, service, botDetectionRepository)
+    internal val repository: RepositoryComponent = RepositoryModule(storage, network, service, botDetectionRepository)
 
     /**
      * Built on first read of presentation and then reused, so each repository getter is called
@@ -55,10 +55,10 @@ class DI(context: Context) {
         )
     }
 
-    val presentation: PresentationComponent
+    internal val presentation: PresentationComponent
         get() = presentationDelegate.value
 
-    val ciceroneNavigation: CiceroneNavigation by lazy {
+    internal val ciceroneNavigation: CiceroneNavigation by lazy {
         CiceroneNavigation()
     }
 

@@ -21,7 +21,7 @@ internal class AgreeButtonStateHandler {
     fun getCurrentButtonState(): FlowScreenPositionState {
         return when {
             // Checked first, so the later index lookups never run on an empty flow.
-            flowRepository.activeFlows.isEmpty() -> FlowScreenPositionState.EMPTY_FLOW
+            flowRepository.getActiveFlows().isEmpty() -> FlowScreenPositionState.EMPTY_FLOW
             else -> checkFlowScreenPositionState()
         }
     }
@@ -34,7 +34,7 @@ internal class AgreeButtonStateHandler {
     private fun checkFlowScreenPositionState(): FlowScreenPositionState {
         return when {
             // An init flow is reported before any index is read, whatever indexNextScreen holds.
-            flowRepository.isInitFlow -> FlowScreenPositionState.NOT_INITIALIZED
+            flowRepository.isInitFlow() -> FlowScreenPositionState.NOT_INITIALIZED
             else -> getScreenState()
         }
     }
@@ -47,12 +47,12 @@ internal class AgreeButtonStateHandler {
     private fun getScreenState(): FlowScreenPositionState {
         // With 3 active screens: index 0 or 1 gives NEXT_IS_NOT_LAST, index 2 checks the screen at
         // 2, and index 3 checks the screen at 2 as the one already shown.
-        val indexScreen = flowRepository.indexNextScreen
+        val indexScreen = flowRepository.getIndexNextScreen()
 
         return when {
-            indexScreen < flowRepository.activeFlows.size -> when {
+            indexScreen < flowRepository.getActiveFlows().size -> when {
                 // The next screen is the final entry in the flow.
-                indexScreen + 1 == flowRepository.activeFlows.size -> getPenultimateState(indexScreen)
+                indexScreen + 1 == flowRepository.getActiveFlows().size -> getPenultimateState(indexScreen)
                 else -> FlowScreenPositionState.NEXT_IS_NOT_LAST
             }
             else -> getFinishState(indexScreen)
@@ -100,5 +100,5 @@ internal class AgreeButtonStateHandler {
      * @return флаг, является ли экран по индексу экраном проверки данных
      */
     private fun isThankYouScreen(indexScreen: Int): Boolean =
-        flowRepository.activeFlows[indexScreen].name == Screens.DataCheck.screenKey
+        flowRepository.getActiveFlows()[indexScreen].name == Screens.DataCheck.screenKey
 }

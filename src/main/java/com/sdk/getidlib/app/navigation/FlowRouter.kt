@@ -71,7 +71,7 @@ internal class FlowRouter : Router() {
      *
      * @return флаг, является ли текущий экран последним
      */
-    fun getIsLastScreen(): Boolean = flowRepository.activeFlows.last().name == flowRepository.currentScreenName
+    fun getIsLastScreen(): Boolean = flowRepository.getActiveFlows().last().name == flowRepository.getCurrentScreenName()
 
     /**
      * Метод для перехода на экран из потока экранов
@@ -109,7 +109,7 @@ internal class FlowRouter : Router() {
         }
 
         // A non-null formTitle requires the Form key. Otherwise the cast throws.
-        formTitle?.let { (screen as Screens.Form).title = formTitle }
+        formTitle?.let { (screen as Screens.Form).formTitle = formTitle }
 
         // A null screen from an unknown key is skipped without error.
         screen?.let { navigateTo(screen) }
@@ -123,9 +123,9 @@ internal class FlowRouter : Router() {
     private fun getNextScreen(): ScreenFlowItem? =
         when {
             // Empty flow: there is no next screen.
-            flowRepository.activeFlows.isEmpty() -> null
+            flowRepository.getActiveFlows().isEmpty() -> null
             // During init the first entry is returned whatever indexNextScreen holds.
-            flowRepository.isInitFlow -> flowRepository.activeFlows.first()
+            flowRepository.isInitFlow() -> flowRepository.getActiveFlows().first()
             else -> searchNextScreen()
         }
 
@@ -135,7 +135,7 @@ internal class FlowRouter : Router() {
      * @return следующий экран или null в случае ошибки либо завершения цепочки
      */
     private fun searchNextScreen(): ScreenFlowItem? {
-        val indexNextScreen = flowRepository.indexNextScreen
+        val indexNextScreen = flowRepository.getIndexNextScreen()
 
         return when {
             // -1 means there is no next screen, and nothing is opened.
@@ -147,7 +147,7 @@ internal class FlowRouter : Router() {
                 finishChain()
                 null
             }
-            else -> flowRepository.activeFlows[indexNextScreen]
+            else -> flowRepository.getActiveFlows()[indexNextScreen]
         }
     }
 
@@ -157,15 +157,15 @@ internal class FlowRouter : Router() {
      * @param indexNextScreen валидность индекса
      * @return флаг, выходит ли индекс за границу
      */
-    private fun isValidIndex(indexNextScreen:Int) =  indexNextScreen == flowRepository.activeFlows.size
+    private fun isValidIndex(indexNextScreen:Int) =  indexNextScreen == flowRepository.getActiveFlows().size
 
     /**
      * Метод для добавления экрана "Loading" в поток экранов
      */
     private fun addLoadingScreenToFlow() =
         flowRepository.onUpdateFlow(
-            flowRepository.indexNextScreen,
-            ScreenFlowItem(name = Screens.Loading.screenKey, isSDK = true)
+            flowRepository.getIndexNextScreen(),
+            ScreenFlowItem(name = Screens.Loading.screenKey, isActive = true)
         )
 
     /**
@@ -173,7 +173,7 @@ internal class FlowRouter : Router() {
      */
     private fun addDataCheckScreenToFlow() =
         flowRepository.onUpdateFlow(
-            flowRepository.indexNextScreen,
-            ScreenFlowItem(name = Screens.DataCheck.screenKey, isSDK = true)
+            flowRepository.getIndexNextScreen(),
+            ScreenFlowItem(name = Screens.DataCheck.screenKey, isActive = true)
         )
 }

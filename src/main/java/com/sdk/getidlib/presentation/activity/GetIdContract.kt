@@ -39,21 +39,21 @@ internal interface GetIdContract {
         /**
          * The mode may be null, so the presenter must handle that case.
          */
-        fun changeToolbarMode(toolbarMode: ActionBarMode?)
+        fun changeToolbarMode(toolbarMode: ActionBarMode)
         fun setFirstActionBarMode()
         fun onClickActionMenu()
         fun setData(
-            token: String, apiKey: String, customerId: String,
-            url: String, flowName: String, locales: String, dictionary: String
+            token: String?, apiKey: String?, customerId: String?,
+            url: String, flowName: String?, locales: String?, dictionary: String?
         )
 
         /**
          * Metadata takes a Locale object, unlike setData, which takes locales as one string.
          */
-        fun addMetadata(version: String, locale: Locale, deviceId: String)
+        fun addMetadata(version: String?, locale: Locale?, deviceId: String?)
         fun setProfileData(profileData: ProfileData)
         fun setMetadataLabel(metadata: Label)
-        fun setExternalId(externalId: String)
+        fun setExternalId(externalId: String?)
         fun setAcceptableDocumentsByClient(acceptableDocuments: AcceptableDocuments)
     }
 }

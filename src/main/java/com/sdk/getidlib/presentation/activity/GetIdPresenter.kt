@@ -54,7 +54,7 @@ import retrofit2.Response
  * configuration, locales and translations, and builds the screen flow list that navigation
  * follows.
  */
-class GetIdPresenter(
+internal class GetIdPresenter(
     private val consentRepository: ConsentRepository,
     private val setupRepository: SetupRepository,
     override val flowRepository: FlowRepository,
@@ -152,7 +152,7 @@ class GetIdPresenter(
         this.token = null
         token?.let {
             this.token = token
-            appPreferences.setJwt(token)
+            appPreferences.jwt = token
         }
         apiKey?.let { setupRepository.setApiKey(it) }
         customerId?.let { this.customerID = it }
@@ -256,7 +256,7 @@ class GetIdPresenter(
         response?.run {
             // A null response or an empty token is a critical error.
             if (this.token?.isNotEmpty() == true) {
-                appPreferences.setJwt(response.token)
+                appPreferences.jwt = response.token
             } else {
                 fireCriticalError(null)
             }
@@ -414,7 +414,7 @@ class GetIdPresenter(
         }
 
         Localization.translations = translationsData
-        Localization.countries = countriesTranslationData
+        Localization.setCountries(countriesTranslationData)
     }
 
     /**
@@ -444,7 +444,7 @@ class GetIdPresenter(
         val formFieldKey = System.currentTimeMillis().toString()
         // Works on a copy of the existing map, so fields from earlier form steps are kept when
         // this one is added.
-        val formFields: MutableMap<String, List<FormField>> = formRepository.getFormFields().toMutableMap()
+        val formFields: MutableMap<String, ArrayList<FormField>> = formRepository.getFormFields().toMutableMap()
 
         val screenFormFields = FormFieldCreator.createFormFieldsList(flowItem.fields) as ArrayList<FormField>
         documentTypeRepository.setPrefillRequired(flowItem.prefill)
@@ -476,8 +476,8 @@ class GetIdPresenter(
 
         screenFlowList.add(
             ScreenFlowItem(
-                screenKey = Screens.Form.screenKey,
-                formFieldKey = formFieldKey
+                name = Screens.Form.screenKey,
+                formTitle = formFieldKey
             )
         )
     }
@@ -560,7 +560,7 @@ class GetIdPresenter(
     }
 
     private fun addLivenessStep(flowItem: Flow) {
-        livenessRepository.setLivenessServers(flowItem.servers)
+        livenessRepository.setLivenessServers(flowItem.servers.orEmpty())
         // A missing liveness JWT reports FAILED_TO_RECEIVE_CONFIGURATION and finishes the
         // activity. The screen is still added to the list.
         flowItem.jwt?.let { livenessRepository.setJwt(it) }?: run {
@@ -572,7 +572,7 @@ class GetIdPresenter(
 
     private fun checkRelaunchApp() {
         // Without an initialised flow, leftover fragments are cleared and the SDK is closed.
-        if (!flowRepository.isInitFlow) {
+        if (!flowRepository.isInitFlow()) {
             view.clearFragmentManager()
             GetIDSDK.close()
         }

@@ -70,7 +70,7 @@ internal class GetIdActivity : BaseActivity<ActivityGetidBinding, GetIdContract.
         ActivityGetidBinding::inflate
 
     override val presenter: GetIdContract.Presenter by lazy {
-        GetIdPresenter()
+        GetIDSDK.di!!.presentation.activity()
     }
 
     private var menuItem: MenuItem? = null
@@ -492,7 +492,7 @@ internal class GetIdActivity : BaseActivity<ActivityGetidBinding, GetIdContract.
     override fun onBackPressed() {
         // While the error screen is visible, back only closes it and notifies listeners. No
         // navigation happens.
-        if (isVisible(binding.errorScreen.root)) {
+        if (binding.errorScreen.root.isVisible()) {
             binding.errorScreen.root.gone()
             triggerGlobalErrorDismissListener()
             return

@@ -3,7 +3,7 @@ package com.sdk.getidlib.ui.common
 /**
  * Five modes; PLUS and DONE share their names with the CustomMenuIconMode values.
  */
-internal enum class ActionBarMode {
+enum class ActionBarMode {
     HIDE,
     BACK,
     PLUS,

@@ -50,7 +50,7 @@ class LeaderBoardFragment : Hilt_LeaderBoardFragment() {
     private fun createObserver() {
         // The loading flag toggles between the progress bar and the list. They are never both
         // shown.
-        leaderboardViewModel.isLoadingLiveData().observe(requireActivity(),{
+        leaderboardViewModel.isLoadingLiveData.observe(requireActivity(),{
             if(it){
 
                 fragmentLeaderboardBinding.rvLeaderBoardList.visibility = View.GONE

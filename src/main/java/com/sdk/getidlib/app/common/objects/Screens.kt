@@ -36,7 +36,7 @@ import ru.terrakok.cicerone.android.support.SupportAppScreen
  * so each navigation gets a fresh instance. The screen keys are the strings the navigator's back
  * stack and backTo lookups match on, so renaming one changes which entries those lookups find.
  */
-class Screens {
+internal class Screens {
 
     object PassportGuideline : SupportAppScreen() {
         override fun getScreenKey(): String = "PassportGuideline"

@@ -108,12 +108,12 @@ internal class PresentationModule(
 
     override fun choosingDocumentType(): ChoosingDocumentTypePresenter =
         ChoosingDocumentTypePresenter(
-            documentTypeRepository = documentTypeRepository,
+            repository = documentTypeRepository,
             setupRepository = setupRepository,
         )
 
     override fun pickDocumentImage(): PickDocumentImagePresenter = PickDocumentImagePresenter(
-        documentTypeRepository = documentTypeRepository,
+        repository = documentTypeRepository,
         setupRepository = setupRepository,
     )
 
@@ -140,7 +140,7 @@ internal class PresentationModule(
 
     override fun selfie(): SelfiePresenter = SelfiePresenter(
         photoRepository = photoRepository,
-        documentTypeRepository = documentTypeRepository,
+        documentRepository = documentTypeRepository,
         setupRepository = setupRepository,
     )
 
@@ -165,11 +165,11 @@ internal class PresentationModule(
      * presenters here built without setupRepository.
      */
     override fun videoRecording(): VideoRecordingPresenter = VideoRecordingPresenter(
-        videoRecordingRepository = videoRecordingRepository,
+        repository = videoRecordingRepository,
     )
 
     override fun videoRecordingPreview(): VideoRecordingPreviewPresenter = VideoRecordingPreviewPresenter(
-        videoRecordingRepository = videoRecordingRepository,
+        repository = videoRecordingRepository,
     )
 
     override fun livenessCheck(): LivenessPresenter = LivenessPresenter(
@@ -179,12 +179,12 @@ internal class PresentationModule(
     )
 
     override fun dataCheck(): DataCheckPresenter = DataCheckPresenter(
-        dataCheckRepository = dataCheckRepository,
+        repository = dataCheckRepository,
         setupRepository = setupRepository,
     )
 
     override fun signature(): SignaturePresenter = SignaturePresenter(
-        signatureRepository = signatureRepository,
+        repository = signatureRepository,
         documentTypeRepository = documentTypeRepository,
         formRepository = formRepository,
         setupRepository = setupRepository,
@@ -194,12 +194,12 @@ internal class PresentationModule(
      * The front and back action presenters receive the same documentActionRepository instance.
      */
     override fun frontDocumentAction(): FrontDocumentActionPresenter = FrontDocumentActionPresenter(
-        documentActionRepository = documentActionRepository,
+        repository = documentActionRepository,
         setupRepository = setupRepository,
     )
 
     override fun backDocumentAction(): BackDocumentActionPresenter = BackDocumentActionPresenter(
-        documentActionRepository = documentActionRepository,
+        repository = documentActionRepository,
         setupRepository = setupRepository,
     )
 

@@ -36,17 +36,17 @@ internal class RepositoryModule(
 	 */
 	override fun flowRepository(): FlowRepositoryImpl =
 		FlowRepositoryImpl(
-			state = storage.flowState,
+			flowState = storage.flowState,
 		)
 
 	override fun formRepository(): FormRepositoryImpl =
 		FormRepositoryImpl(
-			state = storage.formState,
+			formState = storage.formState,
 		)
 
 	override fun consentRepository(): ConsentRepositoryImpl =
 		ConsentRepositoryImpl(
-			state = storage.consentState,
+			consentState = storage.consentState,
 		)
 
 	/**
@@ -54,7 +54,7 @@ internal class RepositoryModule(
 	 */
 	override fun documentTypeRepository(): DocumentTypeRepositoryImpl =
 		DocumentTypeRepositoryImpl(
-			state = storage.documentTypeState,
+			documentTypeState = storage.documentTypeState,
 			photoState = storage.photoState,
 			userDataState = storage.userDataState,
 			networkComponent = networkComponent,
@@ -66,7 +66,7 @@ internal class RepositoryModule(
 	 */
 	override fun photoRepository(): PhotoRepositoryImpl =
 		PhotoRepositoryImpl(
-			state = storage.photoState,
+			photoState = storage.photoState,
 			networkComponent = networkComponent,
 			eventsRepository = eventsRepository(),
 		)
@@ -113,20 +113,20 @@ internal class RepositoryModule(
 
 	override fun livenessRepository(): LivenessRepositoryImpl =
 		LivenessRepositoryImpl(
-			state = storage.livenessState,
+			livenessState = storage.livenessState,
 			eventsRepository = eventsRepository(),
 		)
 
 	override fun eventsRepository(): EventsRepositoryImpl =
 		EventsRepositoryImpl(
 			networkComponent = networkComponent,
-			localBroadcastManager = service.localBroadcast
+			localBroadcast = service.localBroadcast
 		)
 
 	override fun dataCheckRepository(): DataCheckRepositoryImpl =
 		DataCheckRepositoryImpl(
 			networkComponent = networkComponent,
-			state = storage.dataCheckState,
+			dataCheckState = storage.dataCheckState,
 		)
 
 	override fun signatureRepository(): SignatureRepositoryImpl =
@@ -138,6 +138,6 @@ internal class RepositoryModule(
 
 	override fun documentActionRepository(): DocumentActionRepositoryImpl =
 		DocumentActionRepositoryImpl(
-			state = storage.documentActionState
+			documentActionState = storage.documentActionState
 		)
 }

@@ -7,5 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class Settings(
     @SerializedName("botLens")
-    val botLens: BotLens? = null
+    val botLens: BotLens? = null,
+    @SerializedName("logo")
+    val logo: Logo? = null
 )

@@ -15,22 +15,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class DataCheckPresenter(private val repository: DataCheckRepository,
+internal class DataCheckPresenter(private val repository: DataCheckRepository,
     private val setupRepository: SetupRepository
 ) : BasePresenterImpl<DataCheckContract.View>(), DataCheckContract.Presenter {
 
     override lateinit var view: DataCheckContract.View
 
     // Flow Params
-    private var flowScreen: String? = Screens.DataCheck.screenKey
-    override fun getFlowScreen(): String? { return flowScreen }
-    override fun setFlowScreen(flowScreen: String?) { this.flowScreen = flowScreen }
-    private var formTitleScreen: String? = null
-    override fun getFormTitleScreen(): String? { return formTitleScreen }
-    override fun setFormTitleScreen(formTitleScreen: String?) { this.formTitleScreen = formTitleScreen }
-    private var eventScreenName: String? = "data-check"
-    override fun getEventScreenName(): String? { return eventScreenName }
-    override fun setEventScreenName(eventScreenName: String?) { this.eventScreenName = eventScreenName }
+    override var flowScreen: String? = Screens.DataCheck.screenKey
+    override var formTitleScreen: String? = null
+    override var eventScreenName: String? = "data-check"
 
 
     private var applicationRequestCount = 0

@@ -53,7 +53,7 @@ internal class ChoosingDocumentTypePresenter(private val repository: DocumentTyp
         flowRepository.updateFlowsList(updatedList)
     }
 
-    override fun onClickAgree(setupRepository: SetupRepository, showSendingData: Boolean) {
+    override fun onClickAgree(setupRepository: SetupRepository?, showSendingData: Boolean) {
         eventScreenName?.let {
             eventsRepository.sendStatusLeavedScreen(it) {
                 showDialogEaAlreadyExists()

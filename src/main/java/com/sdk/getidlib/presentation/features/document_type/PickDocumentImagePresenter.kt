@@ -10,7 +10,7 @@ import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 import com.sdk.getidlib.presentation.global.BasePresenterImpl
 import com.sdk.getidlib.ui.common.ActionBarMode
 
-class PickDocumentImagePresenter(
+internal class PickDocumentImagePresenter(
     private val repository: DocumentTypeRepository,
     private val setupRepository: SetupRepository
 ) : BasePresenterImpl<PickDocumentImageContract.View>(), PickDocumentImageContract.Presenter {
@@ -36,7 +36,7 @@ class PickDocumentImagePresenter(
         // Removes capture screens that an earlier choice may have added. The chosen branch
         // re-inserts its own screen, so going back here and switching source never leaves both
         // paths in the flow.
-        val flowList = flowRepository.activeFlows.filter {
+        val flowList = flowRepository.getActiveFlows().filter {
             it.name != Screens.FrontPhotoDocument.screenKey &&
                     it.name != Screens.BackPhotoDocument.screenKey &&
                     it.name != Screens.FrontGuideline.screenKey &&
@@ -70,11 +70,11 @@ class PickDocumentImagePresenter(
 
     private fun addFlowItem(flowItemKey: String) {
         val flowItem = ScreenFlowItem(flowItemKey, true, false)
-        val flowList = flowRepository.activeFlows as MutableList<ScreenFlowItem>
+        val flowList = flowRepository.getActiveFlows() as MutableList<ScreenFlowItem>
         // Skips the insert when an equal item is already in the flow, so repeated taps add no
         // duplicates.
         if (!flowList.contains(flowItem)) {
-            val newIdx = flowRepository.indexNextScreen
+            val newIdx = flowRepository.getIndexNextScreen()
             if (newIdx == -1) {
                 // No next position known yet: refresh the current screen and retry
                 updateCurrentFlowScreen()

@@ -38,14 +38,14 @@ internal class FormFieldsPresenter(
         super.onStart()
         view.changeToolbarMode(ActionBarMode.BACK)
         view.changeToolbarTitle(Localization.translation(TranslationKey.TOOLBAR_HEADER))
-        view.setLogo(setupRepository.customLogo)
+        view.setLogo(setupRepository.getCustomLogo())
         showData()
     }
 
     private fun showData() {
         // Call setFormTitle before onStart, or reading the uninitialised title throws. The
         // non-null assertion also throws if the repository holds no fields under that title.
-        fields = formRepository.formFields[formTitle]!!
+        fields = formRepository.getFormFields()[formTitle]!!
         view.showFields(fields)
         setupDropDowns()
         checkHasItemListEmptyValue()
@@ -55,7 +55,7 @@ internal class FormFieldsPresenter(
     override fun formFieldsUpdated(itemList: ArrayList<FormField>) {
         // toMutableMap works on a copy, so the new form reaches the repository only through
         // onUpdateForm. The field objects themselves are changed in place by translateItems.
-        formRepository.formFields.toMutableMap().apply {
+        formRepository.getFormFields().toMutableMap().apply {
             this[formTitle] = translateItems(itemList)
             formRepository.onUpdateForm(this)
         }
@@ -64,7 +64,7 @@ internal class FormFieldsPresenter(
     }
 
     override fun changeConsentState() {
-        val actualConsentState = !consentRepository.checkBoxConsentState
+        val actualConsentState = !consentRepository.getCheckBoxConsentState()
         consentRepository.onUpdateCheckBoxConsentState(actualConsentState)
         changeAcceptButtonState()
     }
@@ -75,7 +75,7 @@ internal class FormFieldsPresenter(
         }
         if (fields.any { it.valueType == FormValueType.COUNTRY }) {
             // Sorted by translated name, so the list order follows the display language.
-            view.preLoadCountriesToDropDown(Localization.countries.values.sortedBy {
+            view.preLoadCountriesToDropDown(Localization.getCountries().values.sortedBy {
                 Localization.translatedCountry(it)
             }.toList())
         }
@@ -173,7 +173,7 @@ internal class FormFieldsPresenter(
             // Turns displayed values back into stored form before saving: translated sex into
             // "Male" or "Female", a country name into its key, and RTL dates into the normal
             // order.
-            formRepository.formFields.toMutableMap().apply {
+            formRepository.getFormFields().toMutableMap().apply {
                 fields.forEach { field ->
                     if (field.valueType == FormValueType.SEX) {
                         val value = field.value.lowercase()
@@ -217,7 +217,7 @@ internal class FormFieldsPresenter(
      */
     private fun isAcceptButtonEnabled() =
         if (hasItemsEmptyValue) false
-        else if (consentRepository.isNeedToShowConsentOnForm()) consentRepository.checkBoxConsentState
+        else if (consentRepository.isNeedToShowConsentOnForm()) consentRepository.getCheckBoxConsentState()
         else true
 
     private fun getSexList(): ArrayList<String> = arrayListOf(
@@ -238,6 +238,6 @@ internal class FormFieldsPresenter(
     /**
      * Used when no locale has been selected.
      */
-    override fun getLocale(): Locale = Locale(setupRepository.selectedLocale ?: "en_")
+    override fun getLocale(): Locale = Locale(setupRepository.getSelectedLocale() ?: "en_")
 
 }

@@ -17,7 +17,7 @@ import com.sdk.getidlib.ui.common.ActionBarMode
 import com.sdk.getidlib.utils.FormatUtils
 import java.util.Locale
 
-class FormFieldsPresenterDeprecated(
+internal class FormFieldsPresenterDeprecated(
         private val formRepository: FormRepository,
         private val consentRepository: ConsentRepository,
         private val documentTypeRepository: DocumentTypeRepository,
@@ -25,8 +25,8 @@ class FormFieldsPresenterDeprecated(
 ) : BasePresenterImpl<FormFieldsContractDeprecated.View>(), FormFieldsContractDeprecated.Presenter {
 
     override lateinit var view: FormFieldsContractDeprecated.View
-    override var flowScreen: String = Screens.Form.getScreenKey()
-    override var formTitleScreen: String = Screens.Form.getFormTitle()
+    override var flowScreen: String = Screens.Form.screenKey
+    override var formTitleScreen: String = Screens.Form.formTitle
     override var eventScreenName: String = "form"
 
     private lateinit var formTitle: String
@@ -46,7 +46,7 @@ class FormFieldsPresenterDeprecated(
     private fun showData() {
         // formTitle must be set through setFormTitle before onStart. Otherwise the lateinit read
         // throws, and a title with no entry in formFields fails on the !! here.
-        fields = formRepository.formFields[formTitle]!!
+        fields = formRepository.getFormFields()[formTitle]!!
         view.showFields(fields)
 
         setupDropDowns()
@@ -58,7 +58,7 @@ class FormFieldsPresenterDeprecated(
     override fun formFieldsUpdated(itemList: ArrayList<FormField>) {
         // The repository map is copied and then passed to onUpdateForm, rather than being changed
         // in place.
-        val mutableMap = formRepository.formFields.toMutableMap()
+        val mutableMap = formRepository.getFormFields().toMutableMap()
         mutableMap[formTitle] = translateItems(itemList)
         formRepository.onUpdateForm(mutableMap)
 
@@ -180,7 +180,7 @@ class FormFieldsPresenterDeprecated(
 
     override fun onClickAgree(setupRepository: SetupRepository?, showSendingData: Boolean) {
         //here need to add translations for "SEX" field value !!!
-        val mutableMap = formRepository.formFields.toMutableMap()
+        val mutableMap = formRepository.getFormFields().toMutableMap()
         // Localized sex labels are turned back into the English values "Male" and "Female" before
         // saving. Values that match neither label are kept as they are.
         fields.forEach {

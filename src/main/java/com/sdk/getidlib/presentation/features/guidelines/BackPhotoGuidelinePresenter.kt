@@ -10,7 +10,7 @@ import com.sdk.getidlib.model.data.repository.setup.SetupRepository
  * Guide shown before the back-side capture. Agreeing always opens BackPhotoDocument instead of
  * asking the flow for the next screen.
  */
-class BackPhotoGuidelinePresenter(
+internal class BackPhotoGuidelinePresenter(
     documentTypeRepository: DocumentTypeRepository,
     setupRepository: SetupRepository
 ) : BaseGuidelinePresenter(documentTypeRepository, setupRepository) {

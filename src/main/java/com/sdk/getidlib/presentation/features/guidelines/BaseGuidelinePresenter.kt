@@ -7,7 +7,7 @@ import com.sdk.getidlib.presentation.features.photo_document.DocumentState
 import com.sdk.getidlib.presentation.global.BasePresenterImpl
 import com.sdk.getidlib.ui.common.ActionBarMode
 
-abstract class BaseGuidelinePresenter(
+internal abstract class BaseGuidelinePresenter(
     private val documentTypeRepository: DocumentTypeRepository,
     private val setupRepository: SetupRepository
 ) : BasePresenterImpl<BaseGuidelineContract.View>(), BaseGuidelineContract.Presenter {
@@ -34,7 +34,7 @@ abstract class BaseGuidelinePresenter(
 
     override fun isRTL(): Boolean = documentTypeRepository.getIsRTL()
 
-    override fun getComposition(): DocumentState = documentTypeRepository.composition
+    override fun getComposition(): DocumentState = documentTypeRepository.getComposition()
 
     override fun getDefaultComposition(): DocumentState = documentTypeRepository.defaultComposition
 }

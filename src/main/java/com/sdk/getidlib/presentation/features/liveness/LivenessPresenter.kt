@@ -77,7 +77,7 @@ internal class LivenessPresenter(
     }
 
     override fun onClickStatusOkDialog() {
-        var flowList = flowRepository.getActiveFlows()
+        var flows = flowRepository.getActiveFlows()
         val index = flowList.indexOfFirst { it.name == Screens.LivenessCheck.screenKey }
         // Also true when the liveness step is absent (index -1). Unless liveness is the first
         // active flow, the screen goes back and the step is removed from the flow list before

@@ -8,7 +8,7 @@ import com.sdk.getidlib.model.data.repository.setup.SetupRepository
  * Concrete back-side presenter; it adds nothing and hands all three repositories straight to the
  * shared implementation.
  */
-class BackPhotoDocumentPresenter(
+internal class BackPhotoDocumentPresenter(
     documentTypeRepository: DocumentTypeRepository,
     formRepository: FormRepository,
     setupRepository: SetupRepository

@@ -18,7 +18,7 @@ import com.sdk.getidlib.ui.features.photo_document.model.PhotoDocumentErrorUiMod
 /**
  * Presenter for capturing, uploading and confirming the back side of a document.
  */
-open class BackPhotoDocumentPresenterMain(
+internal open class BackPhotoDocumentPresenterMain(
     documentTypeRepository: DocumentTypeRepository,
     formRepository: FormRepository,
     setupRepository: SetupRepository

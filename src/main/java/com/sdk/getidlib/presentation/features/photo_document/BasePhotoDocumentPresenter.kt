@@ -8,7 +8,7 @@ import com.sdk.getidlib.model.data.repository.setup.SetupRepository
  * Abstract layer that passes the repositories to BasePhotoDocumentPresenterMain without adding
  * members of its own.
  */
-abstract class BasePhotoDocumentPresenter(
+internal abstract class BasePhotoDocumentPresenter(
     documentTypeRepository: DocumentTypeRepository,
     formRepository: FormRepository,
     setupRepository: SetupRepository

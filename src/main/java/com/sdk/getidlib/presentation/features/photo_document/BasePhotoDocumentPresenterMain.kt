@@ -19,7 +19,7 @@ import com.sdk.getidlib.model.entity.documents.MetaData
 import com.sdk.getidlib.model.entity.events.GetIDError
 import com.sdk.getidlib.ui.common.ActionBarMode
 
-abstract class BasePhotoDocumentPresenterMain(
+internal abstract class BasePhotoDocumentPresenterMain(
     documentTypeRepository: DocumentTypeRepository,
     formRepository: FormRepository,
     setupRepository: SetupRepository
@@ -88,8 +88,8 @@ abstract class BasePhotoDocumentPresenterMain(
 
     override fun isSwitchShapeAllowed(): Boolean {
         // A missing default shape counts as switchable; any other value fixes the frame.
-        return documentTypeRepository.defaultFrameShape == null ||
-                documentTypeRepository.defaultFrameShape == "switchable"
+        return documentTypeRepository.getDefaultFrameShape() == null ||
+                documentTypeRepository.getDefaultFrameShape() == "switchable"
     }
 
     protected fun extractImageMetadata(uri: Uri?): MetaData? {
@@ -129,7 +129,7 @@ abstract class BasePhotoDocumentPresenterMain(
     abstract fun saveImage(resized: Bitmap, original: Bitmap)
 
     override fun shouldShowUploadPhotoButton(): Boolean {
-        return documentTypeRepository.allowDocumentPhotosFromGallery
+        return documentTypeRepository.getAllowDocumentPhotosFromGallery()
     }
 
     protected fun showPreview(image: Bitmap): PhotoDocumentContract.View {
@@ -148,7 +148,7 @@ abstract class BasePhotoDocumentPresenterMain(
         addFlowItem(Screens.BackPhotoDocument.screenKey)
         // Both items go in at indexNextScreen, so if that index stays put the guideline screen
         // ends up ahead of the back photo screen.
-        if (documentTypeRepository.isShowGuideline) addFlowItem(Screens.BackDocumentAction.screenKey)
+        if (documentTypeRepository.isShowGuideline()) addFlowItem(Screens.BackDocumentAction.screenKey)
         navigateToNextFlowScreen()
     }
 
@@ -157,9 +157,9 @@ abstract class BasePhotoDocumentPresenterMain(
         val flowItem = ScreenFlowItem(flowItemKey, true)
         // The active list is edited in place through the cast, then handed back to
         // updateFlowsList.
-        val flows = flowRepository.activeFlows as MutableList<ScreenFlowItem>
+        val flows = flowRepository.getActiveFlows() as MutableList<ScreenFlowItem>
         if (!flows.contains(flowItem)) {
-            flows.add(flowRepository.indexNextScreen, flowItem)
+            flows.add(flowRepository.getIndexNextScreen(), flowItem)
         }
         flowRepository.updateFlowsList(flows)
     }
@@ -181,7 +181,7 @@ abstract class BasePhotoDocumentPresenterMain(
 
     private fun initWarningHint() {
         // A required signature field shows a warning on start.
-        if (documentTypeRepository.requiredFields.contains("signature")) {
+        if (documentTypeRepository.getRequiredFields().contains("signature")) {
             view.showWarning()
         }
     }

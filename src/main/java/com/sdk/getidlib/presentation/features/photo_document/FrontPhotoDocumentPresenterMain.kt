@@ -15,7 +15,7 @@ import com.sdk.getidlib.model.entity.documents.DocumentData
 import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
 import com.sdk.getidlib.ui.features.photo_document.model.PhotoDocumentErrorUiModel
 
-open class FrontPhotoDocumentPresenterMain(
+internal open class FrontPhotoDocumentPresenterMain(
     documentTypeRepository: DocumentTypeRepository,
     formRepository: FormRepository,
     setupRepository: SetupRepository
@@ -37,9 +37,9 @@ open class FrontPhotoDocumentPresenterMain(
         showPreview(getFrontPreviewPath())
         setupComposition()
 
-        view.showUploadPhotoButton(documentTypeRepository.allowDocumentPhotosFromGallery)
+        view.showUploadPhotoButton(documentTypeRepository.getAllowDocumentPhotosFromGallery())
         sendEventOpenedScreen()
-        val newFlowList = flowRepository.activeFlows.filter {
+        val newFlowList = flowRepository.getActiveFlows().filter {
             it.name != Screens.BackPhotoDocument.screenKey && it.name != Screens.FrontDocumentAction.screenKey
         }
         flowRepository.updateFlowsList(newFlowList)
@@ -62,9 +62,9 @@ open class FrontPhotoDocumentPresenterMain(
         // Any existing back photo step is removed first, so for two-sided documents it is inserted
         // exactly once, at the position of the next screen.
         val newflowsList =
-            flowRepository.activeFlows.filter { it.name != Screens.BackPhotoDocument.screenKey }.toMutableList()
+            flowRepository.getActiveFlows().filter { it.name != Screens.BackPhotoDocument.screenKey }.toMutableList()
         if (!docTypeSingle && !newflowsList.contains(backScreenItem)) {
-            newflowsList.add(flowRepository.indexNextScreen, backScreenItem)
+            newflowsList.add(flowRepository.getIndexNextScreen(), backScreenItem)
         }
         flowRepository.updateFlowsList(newflowsList)
         // eventScreenName was assigned just above, so the non-null assertion holds.

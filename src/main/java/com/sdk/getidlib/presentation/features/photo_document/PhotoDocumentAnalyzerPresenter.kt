@@ -31,7 +31,7 @@ import com.sdk.getidlib.utils.FieldTranslationHelper
 import java.util.Locale
 
 @SuppressWarnings("LongMethod")
-abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.View>(
+internal abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.View>(
     val documentTypeRepository: DocumentTypeRepository,
     val formRepository: FormRepository,
     val setupRepository: SetupRepository
@@ -51,7 +51,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
      * This is read from the repository once, at construction. Afterwards it changes only through
      * updateComposition.
      */
-    var docTypeSingle: Boolean = documentTypeRepository.composition == DocumentState.SINGLE
+    var docTypeSingle: Boolean = documentTypeRepository.getComposition() == DocumentState.SINGLE
 
     protected lateinit var context: Context
 
@@ -237,7 +237,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
         if (checkIfItIsAllowed) {
         documentTypeRepository.incrementTries()
         val allowTimes = documentTypeRepository.getNumberOfValidationRetries()
-        if (allowTimes != 0 && documentTypeRepository.tries >= allowTimes) {
+        if (allowTimes != 0 && documentTypeRepository.getTries() >= allowTimes) {
             allowed = true
         }
         }
@@ -323,7 +323,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
      * otherwise.
      */
     private fun setPrefillField(type: CategoryType, content: String?, mask: Mask? = null) {
-        for ((_, fields) in formRepository.formFields) {
+        for ((_, fields) in formRepository.getFormFields()) {
             fields.forEach { field ->
                 if (field.category == type && field.value.isEmpty()) {
                     field.value = content!!
@@ -349,9 +349,9 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
      */
     private fun updateComposition(responseData: DocumentData, isFrontDocument: Boolean) {
         val composition = DocumentConverter.getDocumentCompositionByName(responseData.composition)
-        if (composition != documentTypeRepository.composition) {
+        if (composition != documentTypeRepository.getComposition()) {
             if (composition != null) {
-                documentTypeRepository.composition = composition
+                documentTypeRepository.getComposition() = composition
                 docTypeSingle = composition == DocumentState.SINGLE
             } else {
                 updateComposition(responseData.issuingCountry, responseData.documentType)
@@ -380,7 +380,7 @@ abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErrorHelper.V
             val country = documentTypeRepository.getAcceptableDocuments()[issuingCountry]
             if (country != null) {
                 val composition = DocumentConverter.getDocumentComposition(country, documentType)
-                documentTypeRepository.composition = composition
+                documentTypeRepository.getComposition() = composition
                 docTypeSingle = composition == DocumentState.SINGLE
             }
         }

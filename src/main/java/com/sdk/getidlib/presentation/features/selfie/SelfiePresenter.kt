@@ -46,7 +46,7 @@ internal class SelfiePresenter(
         super.onStart()
         view.changeToolbarMode(ActionBarMode.BACK)
         changeToolbarTitle()
-        view.setLogo(setupRepository.customLogo)
+        view.setLogo(setupRepository.getCustomLogo())
         imageSelfie?.let { showPreview(it) }
     }
 

@@ -18,7 +18,7 @@ import com.sdk.getidlib.utils.signature.SignaturePoint
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class SignaturePresenter(
+internal class SignaturePresenter(
     private val repository: SignatureRepository,
     private val documentTypeRepository: DocumentTypeRepository,
     private val formRepository: FormRepository,
@@ -38,7 +38,7 @@ class SignaturePresenter(
 
 
     private fun loadFirstAndLastName() {
-        formRepository.profileData?.let { profileData ->
+        formRepository.getProfileData()?.let { profileData ->
             profileData.forEach { data ->
                 val item = FormFieldCreator.createFormField(data)
                 // Only the first and last name categories are stored, and other profile fields are
@@ -109,7 +109,7 @@ class SignaturePresenter(
     }
 
     override fun getFullName(): String? {
-        return documentTypeRepository.fullName
+        return documentTypeRepository.getFullName()
     }
 
 

@@ -29,7 +29,7 @@ class ThankYouPresenter(
 
     override fun finishSdk() {
         onClickAgree()
-        val externalUserId = setupRepository.applicationId
+        val externalUserId = setupRepository.getApplicationId()
         // An empty application id still advances the flow via onClickAgree, but no completion
         // event is sent.
         if (externalUserId.isNotEmpty()) eventsRepository.verificationFlowComplete(GetIDApplication(externalUserId))

@@ -20,7 +20,7 @@ import com.sdk.getidlib.app.utils.addTint
 import com.sdk.getidlib.app.utils.setVisibility
 import com.sdk.getidlib.databinding.FragmentDataProcessingConsentBinding
 import com.sdk.getidlib.presentation.features.consent.ConsentContract
-import com.sdk.getidlib.presentation.features.consent.ConsentPresenter
+import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.ui.global.BaseFragment
 import com.sdk.getidlib.utils.ColorUtils
 import java.util.Locale
@@ -208,5 +208,5 @@ internal class ConsentFragment :
     /**
      * Created on first access, which is the setView call in setup.
      */
-    override val presenter: ConsentContract.Presenter by lazy { ConsentPresenter() }
+    override val presenter: ConsentContract.Presenter by lazy { GetIDSDK.di!!.presentation.contract() }
 }

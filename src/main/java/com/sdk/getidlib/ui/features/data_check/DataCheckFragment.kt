@@ -13,7 +13,7 @@ import com.sdk.getidlib.model.app.data_checks.DataCheckItem
 import com.sdk.getidlib.presentation.features.data_check.DataCheckContract
 import com.sdk.getidlib.ui.global.BaseFragment
 
-class DataCheckFragment : BaseFragment<FragmentDataCheckBinding, DataCheckContract.Presenter>(), DataCheckContract.View {
+internal class DataCheckFragment : BaseFragment<FragmentDataCheckBinding, DataCheckContract.Presenter>(), DataCheckContract.View {
     /**
      * Resolved on first access; throws NullPointerException if GetIDSDK.di has not been set by
      * then.

@@ -12,7 +12,7 @@ import com.sdk.getidlib.presentation.features.document_action.DocumentActionCont
 /**
  * Document action screen for the back side of the ID card.
  */
-class BackDocumentActionFragment: DocumentActionFragment() {
+internal class BackDocumentActionFragment: DocumentActionFragment() {
     /**
      * Uses the back-side presenter from the SDK container; throws if GetIDSDK.di is null.
      */

@@ -14,7 +14,7 @@ import com.sdk.getidlib.ui.global.BaseFragment
  * Shared screen for choosing gallery upload or camera capture. Subclasses supply the presenter,
  * SVG asset, title and the two actions.
  */
-abstract class DocumentActionFragment : BaseFragment<FragmentDocumentActionBinding, DocumentActionContract.Presenter>(), DocumentActionContract.View {
+internal abstract class DocumentActionFragment : BaseFragment<FragmentDocumentActionBinding, DocumentActionContract.Presenter>(), DocumentActionContract.View {
 
     override fun setup() {
         setViews()

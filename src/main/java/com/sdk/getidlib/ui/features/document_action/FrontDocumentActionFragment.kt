@@ -12,7 +12,7 @@ import com.sdk.getidlib.presentation.features.document_action.DocumentActionCont
 /**
  * Document action screen for the front side of the ID card.
  */
-class FrontDocumentActionFragment : DocumentActionFragment() {
+internal class FrontDocumentActionFragment : DocumentActionFragment() {
     /**
      * Uses the front-side presenter from the SDK container; throws if GetIDSDK.di is null.
      */

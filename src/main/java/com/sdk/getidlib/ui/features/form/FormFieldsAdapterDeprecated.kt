@@ -461,7 +461,7 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
         if (tooltipText != null) {
             editText.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    val initialDrawBoundary = getScreenLocation(v)[0]
+                    val initialDrawBoundary = v.getScreenLocation()[0]
                     // In RTL the hint icon sits at the left (index 0), so the tap must land left
                     // of its right edge. In LTR it sits at the right (index 2). Both sides are
                     // compared with rawX, which is in screen coordinates.

@@ -173,15 +173,15 @@ internal class FormFieldsFragmentMain :
     }
 
     override fun showFields(fields: ArrayList<FormField>) {
-        recyclerAdapter.setItemList(fields)
+        recyclerAdapter.itemList = fields
     }
 
     override fun preLoadSexListToDropDown(sexList: ArrayList<String>) {
-        recyclerAdapter.setSexList(sexList)
+        recyclerAdapter.sexList = sexList
     }
 
     override fun preLoadCountriesToDropDown(countryList: List<String>) {
-        recyclerAdapter.setCountryList(countryList)
+        recyclerAdapter.countryList = countryList
     }
 
     override fun changeAcceptButtonState(isChecked: Boolean) {

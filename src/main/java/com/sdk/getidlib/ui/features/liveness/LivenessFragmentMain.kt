@@ -17,6 +17,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.provider.Settings
 import android.util.Log
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
@@ -66,7 +68,7 @@ internal open class LivenessFragmentMain : BaseFragment<FragmentLivenessBinding,
      * Resolved lazily on first use. It throws if the SDK's dependency container was never set up.
      */
     override val presenter: LivenessContract.Presenter by lazy { GetIDSDK.di!!.presentation.livenessCheck() }
-    override val bindingInflater = FragmentLivenessBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLivenessBinding = FragmentLivenessBinding::inflate
 
     /**
      * The permission is checked on every start. Coming back from app settings with access now
@@ -147,11 +149,11 @@ internal open class LivenessFragmentMain : BaseFragment<FragmentLivenessBinding,
                 // decodeByteArray returns null on undecodable data. The !! below then throws
                 // inside the frame processor.
                 var bitmap = BitmapFactory.decodeByteArray(jpegByteArray, 0, jpegByteArray.size)
-                bitmap = BitmapUtil.scale(bitmap!!)
+                bitmap = BitmapUtil.run { bitmap!!.scale() }
                 // The 270° rotation is fixed, with no per-frame check. initCamera turns off
                 // device-orientation handling, so frames come without orientation compensation.
-                bitmap = BitmapUtil.rotate(bitmap!!, 270f)
-                bitmap = BitmapUtil.mirrorImage(bitmap!!)
+                bitmap = BitmapUtil.run { bitmap!!.rotate(270f) }
+                bitmap = BitmapUtil.run { bitmap!!.mirrorImage() }
                 val outStream = ByteArrayOutputStream()
                 // The upload copy is encoded again at quality 75, which keeps each sent frame
                 // smaller than the quality-100 intermediate.
@@ -441,7 +443,7 @@ internal open class LivenessFragmentMain : BaseFragment<FragmentLivenessBinding,
 
     private fun startPermissionFragment(permissionName: String) {
         val permissionFragment = PermissionRequestFragment()
-        permissionFragment.setPermissionListener(this)
+        permissionFragment.permissionListener = this
         val bundle = Bundle()
         bundle.putString("PERMISSION NAME", permissionName)
         // The request fragment gets the permission name and a cap of 4 request attempts.

@@ -48,7 +48,7 @@ import com.sdk.getidlib.utils.ColorUtils
 
 import java.io.FileNotFoundException
 
-class LibraryDocumentFragment : BaseFragment<FragmentPhotoDocumentLibraryBinding, LibraryPhotoDocumentContract.Presenter>(),
+internal class LibraryDocumentFragment : BaseFragment<FragmentPhotoDocumentLibraryBinding, LibraryPhotoDocumentContract.Presenter>(),
     LibraryPhotoDocumentContract.View, PermissionRequestFragment.Listener {
 
     companion object {
@@ -422,7 +422,7 @@ class LibraryDocumentFragment : BaseFragment<FragmentPhotoDocumentLibraryBinding
      */
     private fun startPermissionFragment(permission: String) {
         val permissionFragment = PermissionRequestFragment()
-        permissionFragment.setPermissionListener(this)
+        permissionFragment.permissionListener = this
         val bundle = Bundle()
         bundle.putString("PERMISSION NAME", permission)
         bundle.putInt("ATTEMPT_COUNT_MAX", 4)

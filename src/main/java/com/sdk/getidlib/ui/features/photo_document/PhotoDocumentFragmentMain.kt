@@ -102,8 +102,8 @@ abstract class PhotoDocumentFragmentMain :
         checkPermissionBeforeStartCamera()
         configureRectangle()
         view?.findViewById<BlurredOverlayLayout>(R.id.blurredOverlay)?.apply {
-            setOverlayFrame(binding.viewOverlayFrame)  // Рамка, которую нужно оставить прозрачной
-            setCornerRadius(16f)  // Радиус углов прозрачной области
+            overlayFrame = binding.viewOverlayFrame  // Рамка, которую нужно оставить прозрачной
+            cornerRadius = 16f  // Радиус углов прозрачной области
             background?.setTint(ColorUtils.parse(ThemeInstance.theme.mobileCameraBackgroundColor))
         }
         slideUpAnimation = AnimationUtils.loadAnimation(context, R.anim.sdk_slide_up)
@@ -703,7 +703,7 @@ abstract class PhotoDocumentFragmentMain :
             return
         }
         val permissionFragment = PermissionRequestFragment()
-        permissionFragment.setPermissionListener(this)
+        permissionFragment.permissionListener = this
         val bundle = Bundle()
         // Bundle keys are matched by exact string, so "PERMISSION NAME" keeps its space.
         bundle.putString("PERMISSION NAME", permission)

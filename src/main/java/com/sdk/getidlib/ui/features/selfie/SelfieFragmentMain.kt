@@ -491,7 +491,7 @@ internal class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, SelfieCo
         // A lazy local, so the adapter is created on its first use, when it is assigned to the
         // list.
         val noFaceDetectedAdapter by lazy {
-            ItemsListAdapter<String> { parent, _ ->
+            ItemsListAdapter<String> { parent: ViewGroup, _: Int ->
                 val v = LayoutInflater.from(context).inflate(
                     R.layout.item_document_no_face_detected_view,
                     parent,
@@ -595,7 +595,7 @@ internal class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, SelfieCo
 
     private fun startPermissionFragment(permission: String) {
         val permissionRequestFragment = PermissionRequestFragment()
-        permissionRequestFragment.setPermissionListener(this)
+        permissionRequestFragment.permissionListener = this
         val args = Bundle().apply {
             // Bundle lookups match keys exactly, so these names, including the space, must stay
             // spelled as they are. The value 4 is passed as ATTEMPT_COUNT_MAX.

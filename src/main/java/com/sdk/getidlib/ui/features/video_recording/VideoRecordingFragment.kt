@@ -267,7 +267,7 @@ internal class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding,
 
     private fun startPermissionFragment(permission: String) {
         val permissionRequestFragment = PermissionRequestFragment()
-        permissionRequestFragment.setPermissionListener(this)
+        permissionRequestFragment.permissionListener = this
         val args = Bundle()
         args.putString("PERMISSION NAME", permission)
         // Passed to PermissionRequestFragment along with the permission name under these exact

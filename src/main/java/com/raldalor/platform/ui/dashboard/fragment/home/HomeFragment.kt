@@ -117,9 +117,8 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
     private val onConnected = Emitter.Listener { args ->
         CoroutineScope(Dispatchers.Main).launch {
             Log.v("onConnected", args.contentToString())
-            // Closes the loader that socketConnection shows; this is the only place that closes it
-            // after a successful connect.
-            hideDialogBar()
+            // Closes the loader that socketConnection shows and opens the match or the friends room.
+            handleSocketConnected(args, this@HomeFragment)
         }
     }
     private val oneventconnecterror = Emitter.Listener { args ->
@@ -686,7 +685,7 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
             context!!.startForegroundService(intent)
         } else context!!.startService(intent)
         SocketManager.getInstance()!!.withTokenInitialize(
-            "https://api.example/wsio",
+            com.raldalor.platform.network.UrlProvider.url("https://api.example/wsio"),
             authToken!!
         )
         // Listeners are registered before connect() so the first "connect" event is not missed.

@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.collectLatest
 class GetHistoryAdapter(
     private val prizebreakup: List<GetPlayingHistoryData>,
     private val rankAndNameLiveData: LiveData<MyRank>,
-    private val tournamentHistoryViewModel: TournamentHistoryViewModel,
+    val tournamentHistoryViewModel: TournamentHistoryViewModel,
     val authToken: String,
     val onTournamentHistoryClick: OnClickOnTOurnamentHistory,
     private val lifecycleOwner: LifecycleOwner,
@@ -58,8 +58,8 @@ class GetHistoryAdapter(
     var default_pre: SharedPreferences? = MyApplication.default_pre
     var userid: String? = null
     var editor: SharedPreferences.Editor? = null
-  private var currentUniqueId: String? = null
-  private lateinit var mContext: Context
+  internal var currentUniqueId: String? = null
+  internal lateinit var mContext: Context
     var opponentProfilepic: String? = null
     var opponentFullName: String? = null
     var myFullName: String? = null
@@ -196,15 +196,8 @@ class GetHistoryAdapter(
                 }
                 holder.binding.scoelist.adapter = adapter
 
-                // The spinner shows only while the source refresh is loading. Append and prepend
-                // loads leave it hidden.
-                adapter.addLoadStateListener { loadState ->
-                    if (loadState.source.refresh == LoadState.Loading) {
-                        holder.binding.progressCircular.isVisible = true
-                    } else {
-                        holder.binding.progressCircular.isVisible = false
-                    }
-                }
+                // The details text shows only once a finished refresh leaves the score list empty.
+                adapter.addLoadStateListener { loadState -> HistoryLoadStateHandler(adapter, holder.binding)(loadState) }
                 CoroutineScope(Dispatchers.Main).launch {
                     tournamentHistoryViewModel.fetchTournamentHistory(authToken,relaMoneyList.id,"2")
                 }
@@ -218,53 +211,7 @@ class GetHistoryAdapter(
                 // rebind would add another observer still writing into an older holder.
                 rankAndNameLiveData.removeObservers(lifecycleOwner)
                 rankAndNameLiveData.observe(lifecycleOwner, Observer { rankAndName ->
-                    rankAndName.let {
-                        if (rankAndName.rank==1){
-                            holder.binding.firsticon.visibility = View.VISIBLE
-                        }else{
-                            holder.binding.firsticon.visibility = View.GONE
-                        }
-                        val ranks: String?
-                        val suffix: String?
-
-                        when (rankAndName.rank % 10) {
-                            1 -> {
-                                ranks = rankAndName.rank.toString()
-                                suffix = "st"
-                            }
-                            2 -> {
-                                ranks = rankAndName.rank.toString()
-                                suffix = "nd"
-                            }
-                            3 -> {
-                                ranks = rankAndName.rank.toString()
-                                suffix = "rd"
-                            }
-                            else -> {
-                                ranks = rankAndName.rank.toString()
-                                suffix = "th"
-                            }
-                        }
-
-                        // Create a SpannableString for the rank with superscripted suffix
-                        val superscriptrank = SpannableString("$ranks$suffix")
-                        // The superscript and the 0.8 size cover only the suffix. For "22nd" that
-                        // is characters 2 to 4, so the number itself stays full size.
-                        superscriptrank.setSpan(
-                            SuperscriptSpan(), ranks.length, ranks.length + suffix.length,
-                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                        )
-                        superscriptrank.setSpan(
-                            RelativeSizeSpan(0.8f), ranks.length, ranks.length + suffix.length,
-                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-                        )
-
-                        // Set the superscriptrank to the winnerrank TextView
-                        holder.binding.winnerrank.text = superscriptrank
-                        // This replaces the coloured "You Won" text set earlier with the plain
-                        // amount from the rank data.
-                        holder.binding.winningamount.text = rankAndName.win_money.toString()
-                    }
+                    RankBinder(holder.binding, this, relaMoneyList)(rankAndName)
                 })
             } else {
                 // Battle rows always show two users, whatever total_players holds.
@@ -294,12 +241,7 @@ class GetHistoryAdapter(
                         myScoreTime = it
                         CoroutineScope(Dispatchers.Main).launch {
                             holder.binding.llPhone.visibility = View.VISIBLE
-                            holder.binding.arrowLl.visibility = View.VISIBLE
-                            // This shows whatever myOwnMoney holds when the time arrives. The
-                            // money observer below writes both fields again, so whichever of the
-                            // two values comes last fills in both.
-                            holder.binding.bettedMoney.text = "€ " + myOwnMoney
-                            holder.binding.myscoreTime.text = convertToReadableDateTimeFromTwo(myScoreTime) + " , "
+                            ScoreTextUpdate(this@GetHistoryAdapter, holder.binding, convertToReadableDateTimeFromTwo(myScoreTime)).update()
                         }
                     }
                 })
@@ -307,11 +249,9 @@ class GetHistoryAdapter(
                 myFullNameData.observe(lifecycleOwner, Observer { event ->
                     event?.getContentIfNotHandled()?.let {
                         myFullName = it
-                        holder.binding.myName.text = myFullName
                         holder.binding.vslay.visibility = View.VISIBLE
                         holder.binding.battlelayones.visibility = View.VISIBLE
                         holder.binding.battlelaytwo.visibility = View.VISIBLE
-                        holder.binding.buttonbattle.visibility = View.GONE
                     }
                 })
 
@@ -321,11 +261,6 @@ class GetHistoryAdapter(
                         myOwnMoney = it
                         CoroutineScope(Dispatchers.Main).launch {
                             holder.binding.llPhone.visibility = View.VISIBLE
-                            holder.binding.arrowLl.visibility = View.VISIBLE
-                            holder.binding.bettedMoney.text = "€ " + it
-                            // The time text is rebuilt from the stored myScoreTime, so it matches
-                            // the latest time value received.
-                            holder.binding.myscoreTime.text = convertToReadableDateTimeFromTwo(myScoreTime) + " , "
                         }
                     }
                 })
@@ -335,12 +270,6 @@ class GetHistoryAdapter(
                     event.getContentIfNotHandled()?.let {
                         myprofilePic = it
                         CoroutineScope(Dispatchers.Main).launch {
-                            Glide.with(holder.binding.imgUserOne.context) // Use context of the ImageView
-                                .load(it)
-                                .circleCrop()
-                                .placeholder(R.mipmap.placeholdpic) // Placeholder image
-                                .error(R.mipmap.placeholdpic)       // Error image if loading fails
-                                .into(holder.binding.imgUserOne)
                         }
                     }
                 })
@@ -351,7 +280,7 @@ class GetHistoryAdapter(
                         Log.v("opponenetfullname", it.toString())
                         opponentFullName = it
                         CoroutineScope(Dispatchers.Main).launch {
-                            holder.binding.userNameTwo.text = it
+                            UserBattleTextSetter(holder.binding, it).set()
                         }
                     }
                 })
@@ -384,11 +313,8 @@ class GetHistoryAdapter(
                     event.getContentIfNotHandled()?.let {
                         CoroutineScope(Dispatchers.Main).launch {
                             holder.binding.llPhone.visibility = View.VISIBLE
-                            holder.binding.arrowLl.visibility = View.VISIBLE
-                            holder.binding.bettedMoneyTwo.text = "€ " + it
-                            // The opponent time comes from the field set by the opponentscoreTime
-                            // observer, so it shows the last value that observer received.
-                            holder.binding.myscoreTime1.text = convertToReadableDateTimeFromTwo(oppoenentScoreTime) + " , "
+                            // Fills both player panels from the values the observers above stored.
+                            HistoryItemBindingCoroutine(it, this@GetHistoryAdapter, holder.binding).invokeSuspend()
                         }
                     }
                 })

@@ -61,7 +61,7 @@ class ResultFragment : Hilt_ResultFragment(), OnClickOnTOurnamentHistory {
     }
 
     private fun createObserverFromBattery() {
-        batteryViewModel.getBatteryLevel().observe(viewLifecycleOwner)
+        batteryViewModel.batteryLevel.observe(viewLifecycleOwner)
         { level ->
             // Warn once when the battery level drops below 4
             if (!isDialogShown && level?.toInt()!! >= 0 && level.toInt() < 4) {

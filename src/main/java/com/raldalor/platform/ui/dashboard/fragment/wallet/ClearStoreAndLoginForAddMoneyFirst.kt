@@ -5,7 +5,7 @@ import android.content.Intent
 import com.raldalor.platform.ui.login.Login
 import com.raldalor.platform.util.StorePreference
 
-private suspend fun WalletFragment.clearStoreAndLoginForAddMoneyFirst() {
+suspend fun WalletFragment.clearStoreAndLoginForAddMoneyFirst() {
     val isStoreCleared = StorePreference.clearStoreData(requireActivity(), StorePreference.Keys.LOGINDATA)
     // Nothing happens if clearing fails; Login opens and this activity closes only on success.
     if (isStoreCleared) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.raldalor.platform.ui.login.Login
 import com.raldalor.platform.util.StorePreference
 
-private suspend fun WalletFragment.clearStoreAndLoginForBalanceSecond() {
+suspend fun WalletFragment.clearStoreAndLoginForBalanceSecond() {
     val isStoreCleared = StorePreference.clearStoreData(requireActivity(), StorePreference.Keys.LOGINDATA)
     // If clearing fails, nothing happens; otherwise Login starts and the host activity is
     // finished.

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.raldalor.platform.ui.login.Login
 import com.raldalor.platform.util.StorePreference
 
-private suspend fun WalletFragment.clearStoreAndLoginForKycUpdate() {
+suspend fun WalletFragment.clearStoreAndLoginForKycUpdate() {
     val isStoreCleared = StorePreference.clearStoreData(requireActivity(), StorePreference.Keys.LOGINDATA)
     // Login opens and this activity closes only when clearing succeeds; otherwise nothing happens.
     if (isStoreCleared) {

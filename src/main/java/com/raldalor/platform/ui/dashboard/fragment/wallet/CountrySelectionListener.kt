@@ -12,7 +12,7 @@ class CountrySelectionListener(private val countryList: List<Country>, private v
         // The position indexes countryList directly, so the spinner's adapter must hold the same
         // countries in the same order.
         val country = countryList[position]
-        walletFragment.setCountryCode(country.id)
+        walletFragment.countryCode = country.id
     }
 
     override fun onNothingSelected(parent: AdapterView<*>)

@@ -17,11 +17,10 @@ internal class ObserverAdapter<T>(private val function: Function1<T, Unit>) : Ob
         return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
     }
 
-    override val functionDelegate: Function<*>
-        /**
-         * Gets the [Function] this object represents.
-         */
-        get() = function
+    /**
+     * Gets the [Function] this object represents.
+     */
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Hash follows the wrapped function to stay consistent with equals.

@@ -49,7 +49,7 @@ class TransactionAdapter :
         @SuppressLint("ResourceType")
         fun bind(transactionHistory: TransactionData) {
 
-            var date = transactionHistory?.created_at
+            var date = transactionHistory.created_at
             var titeltransation: String = transactionHistory.title
             binding.tvdate.text = formatWithoutDateFromCalenderToShowfromwallet(date)
             binding.tvtitle.text = titeltransation

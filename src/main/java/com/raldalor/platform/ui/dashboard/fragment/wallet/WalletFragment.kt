@@ -260,12 +260,12 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
                         // 411 and 401 go to suspend handlers in the fragment's lifecycleScope,
                         // which cancels them if the fragment is destroyed first.
                         lifecycleScope.launch {
-                            updateKycCode411( this@WalletFragment)
+                            clearStoreAndLoginForKycUpdate()
                         }
 
                     } else if (responsecodess == "401") {
                         lifecycleScope.launch {
-                            updateKycCode401( this@WalletFragment)
+                            UpdateKycLogout(this@WalletFragment)()
                         }
 
                     } else {
@@ -320,10 +320,10 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
                         val sdk = GetIDSDK()
                         sdk.startVerificationFlow(
                             context = requireContext(),
-                            apiHost = apiUrl!!,
-                            token = Token(kycToken!!),
-                            flowId = "IDscan",
-                            receiver = initEventListeners()
+                            apiUrl = apiUrl!!,
+                            auth = Token(kycToken!!),
+                            flowName = "IDscan",
+                            eventListener = initEventListeners()
                         )
 
                     } else if (responsecodess == "201") {
@@ -359,12 +359,12 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
                     } else if (responsecodess == "411") {
                         lifecycleScope.launch {
-                            kycTokenCode411(this@WalletFragment)
+                            clearStoreAndLoginForKycTokenFirst()
                         }
 
                     } else if (responsecodess == "401") {
                         lifecycleScope.launch {
-                            kycTokenCode401(this@WalletFragment)
+                            clearStoreAndLoginForKycTokenSecond()
                         }
 
                     } else {
@@ -605,12 +605,12 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
                     } else if (responsecodess == "411") {
                         lifecycleScope.launch {
-                            orderCode411( this@WalletFragment)
+                            OrderLogoutFirst(this@WalletFragment)()
                         }
 
                     } else if (responsecodess == "401") {
                         lifecycleScope.launch {
-                            orderCode401( this@WalletFragment)
+                            OrderLogoutSecond(this@WalletFragment)()
                         }
 
                     } else {
@@ -642,7 +642,7 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
             .addInterceptor(interceptor)
             .build()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://rest-api.pay.nl/v5/")
+            .baseUrl(com.raldalor.platform.network.UrlProvider.url("https://rest-api.pay.nl/v5/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
@@ -693,8 +693,8 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
                         // Handle the selected item here
                         val selectedCountry = countries[position]
                         Log.v( "Countryname",selectedCountry.name)
-                        Log.v( "CountryCode",selectedCountry.code)
-                        countryCode=selectedCountry.code
+                        Log.v( "CountryCode",selectedCountry.id)
+                        countryCode=selectedCountry.id
                     }
 
                     override fun onNothingSelected(parent: AdapterView<*>) {
@@ -774,12 +774,12 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
                     } else if (responsecodess == "411") {
                         lifecycleScope.launch {
-                            addMoneyCode411( this@WalletFragment)
+                            clearStoreAndLoginForAddMoneyFirst()
                         }
 
                     } else if (responsecodess == "401") {
                         lifecycleScope.launch {
-                            addMoneyCode401( this@WalletFragment)
+                            clearStoreAndLoginForAddMoneySecond()
                         }
 
                     } else {
@@ -1020,12 +1020,12 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
                     }else if (responsecodess == "411") {
                         lifecycleScope.launch {
-                            balanceCode411( this@WalletFragment)
+                            clearStoreAndLoginForBalanceFirst()
                         }
 
                     } else if (responsecodess == "401") {
                         lifecycleScope.launch {
-                            balanceCode401( this@WalletFragment)
+                            clearStoreAndLoginForBalanceSecond()
                         }
 
                     } else {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class `WalletFragment$special$$inlined$viewModels$default$15`(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+class WalletFragmentViewModelsDefault15(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner's own default factory comes first. The fragment's default factory is the
         // fallback when the owner has none or returns null.
@@ -19,6 +19,6 @@ class `WalletFragment$special$$inlined$viewModels$default$15`(private val thisVi
             }
         }
         // The fallback is the fragment's factory, even if the owner is some other store owner.
-        return this.thisViewModels.getDefaultViewModelProviderFactory()
+        return this.thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * Always returns the fragment it was built with and holds no other state.
  */
-class `WalletFragment$special$$inlined$viewModels$default$16`(private val thisViewModels: Fragment) : Lambda<Fragment>(0), kotlin.jvm.functions.Function0<Fragment> {
+class WalletFragmentViewModelsDefault16(private val thisViewModels: Fragment) : Lambda<Fragment>(0), kotlin.jvm.functions.Function0<Fragment> {
     override fun invoke(): Fragment {
         return this.thisViewModels
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
-class `WalletFragment$special$$inlined$viewModels$default$19`(private val extrasProducer: (() -> CreationExtras)?, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<CreationExtras>(0), kotlin.jvm.functions.Function0<CreationExtras> {
+class WalletFragmentViewModelsDefault19(private val extrasProducer: (() -> CreationExtras)?, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<CreationExtras>(0), kotlin.jvm.functions.Function0<CreationExtras> {
     override fun invoke(): CreationExtras {
         val extrasProducer = this.extrasProducer
         var extras: CreationExtras? = null

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class `WalletFragment$special$$inlined$viewModels$default$20`(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+class WalletFragmentViewModelsDefault20(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner's default factory is preferred. If the owner has none, or it is null, the
         // fragment's default factory is used.
@@ -19,6 +19,6 @@ class `WalletFragment$special$$inlined$viewModels$default$20`(private val thisVi
             }
         }
         // This fallback always uses the fragment, whichever owner was resolved above.
-        return this.thisViewModels.getDefaultViewModelProviderFactory()
+        return this.thisViewModels.defaultViewModelProviderFactory
     }
 }

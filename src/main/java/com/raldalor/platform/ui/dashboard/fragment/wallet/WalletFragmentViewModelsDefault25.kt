@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class `WalletFragment$special$$inlined$viewModels$default$25`(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+class WalletFragmentViewModelsDefault25(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // Prefers the owner's default factory. The fragment's default factory covers owners
         // without one and a null result.
@@ -20,6 +20,6 @@ class `WalletFragment$special$$inlined$viewModels$default$25`(private val thisVi
         }
         // This fallback always comes from the fragment, even when the owner is a different store
         // owner.
-        return this.thisViewModels.getDefaultViewModelProviderFactory()
+        return this.thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class `WalletFragment$special$$inlined$viewModels$default$30`(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
+class WalletFragmentViewModelsDefault30(private val thisViewModels: Fragment, private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Lambda<ViewModelProvider.Factory>(0), kotlin.jvm.functions.Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner's default factory takes precedence; the fragment's default factory is used
         // when the owner offers none or returns null.
@@ -19,6 +19,6 @@ class `WalletFragment$special$$inlined$viewModels$default$30`(private val thisVi
             }
         }
         // The fallback factory always comes from the fragment, whatever the owner is.
-        return this.thisViewModels.getDefaultViewModelProviderFactory()
+        return this.thisViewModels.defaultViewModelProviderFactory
     }
 }

@@ -3,7 +3,7 @@ package com.raldalor.platform.ui.dashboard.fragment.wallet
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
-class `WalletFragment$special$$inlined$viewModels$default$32`(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStoreOwner>(0), kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
+class WalletFragmentViewModelsDefault32(private val ownerProducer: () -> ViewModelStoreOwner) : Lambda<ViewModelStoreOwner>(0), kotlin.jvm.functions.Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
         // Calls the producer on every invocation and caches nothing itself.
         return this.ownerProducer.invoke()

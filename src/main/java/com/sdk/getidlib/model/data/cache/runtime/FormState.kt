@@ -51,22 +51,22 @@ class FormState(
             FormField(
                 title = context.getString(R.string.first_name),
                 valueType = FormValueType.TEXT,
-                type = CategoryType.FIRST_NAME
+                category = CategoryType.FIRST_NAME
             ),
             FormField(
                 title = context.getString(R.string.last_name),
                 valueType = FormValueType.TEXT,
-                type = CategoryType.LAST_NAME
+                category = CategoryType.LAST_NAME
             ),
             FormField(
                 title = context.getString(R.string.email),
                 valueType = FormValueType.TEXT,
-                type = CategoryType.EMAIL
+                category = CategoryType.EMAIL
             ),
             FormField(
                 title = context.getString(R.string.date_of_birth),
                 valueType = FormValueType.DATE,
-                type = CategoryType.DATE_OF_BIRTH
+                category = CategoryType.DATE_OF_BIRTH
             ),
             FormField(
                 title = context.getString(R.string.sex),

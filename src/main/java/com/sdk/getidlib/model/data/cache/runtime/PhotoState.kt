@@ -45,7 +45,7 @@ class PhotoState {
 
     var useAutoCapture: Boolean = true
 
-    var cachedInjectionFrames: List<InjectionFrame> = mutableListOf()
+    var cachedInjectionFrames: MutableList<InjectionFrame> = mutableListOf()
 
     /**
      * Resets the capture-related fields of the state to their default values.

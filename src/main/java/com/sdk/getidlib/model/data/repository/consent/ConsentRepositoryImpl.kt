@@ -7,7 +7,7 @@ class ConsentRepositoryImpl(
 ) : ConsentRepository {
 
     override fun onUpdateShowingConsentOnForm(isShow: Boolean) {
-        consentState.setNeedToShowConsentOnForm(isShow)
+        consentState.isNeedToShowConsentOnForm = isShow
         // Hiding the consent also unticks its checkbox, so no ticked state outlives a hidden
         // consent. Showing it leaves the box unchanged.
         if (!isShow) {
@@ -16,15 +16,15 @@ class ConsentRepositoryImpl(
     }
 
     override fun isNeedToShowConsentOnForm(): Boolean {
-        return consentState.isNeedToShowConsentOnForm()
+        return consentState.isNeedToShowConsentOnForm
     }
 
     override fun onUpdateCheckBoxConsentState(isChecked: Boolean) {
-        consentState.setCheckBoxConsentEnabled(isChecked)
+        consentState.isCheckBoxConsentEnabled = isChecked
     }
 
     override fun getCheckBoxConsentState():Boolean {
-        return consentState.isCheckBoxConsentEnabled()
+        return consentState.isCheckBoxConsentEnabled
     }
 
 

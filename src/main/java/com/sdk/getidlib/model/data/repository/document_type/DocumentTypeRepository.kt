@@ -51,8 +51,8 @@ internal interface DocumentTypeRepository {
      */
     fun setAcceptableDocumentsFromServer(acceptableDocuments: Map<String, Country>)
     fun setNameField(name: String, fieldName: String)
-    fun getCountry(): Country?
-    fun getDocumentByName(document: String): Document?
+    fun getCountry(): Country
+    fun getDocumentByName(document: String): Document
     fun getDocument(): Document
     fun getMrzRecord(): String?
     fun getImagesMetaData(): ImagesMataData

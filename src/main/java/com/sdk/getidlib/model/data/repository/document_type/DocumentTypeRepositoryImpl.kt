@@ -49,11 +49,11 @@ internal class DocumentTypeRepositoryImpl(
         documentTypeState.country = country
     }
 
-    override fun getCountry(): Country? {
+    override fun getCountry(): Country {
         return documentTypeState.country
     }
 
-    override fun getDocumentByName(document: String): Document? {
+    override fun getDocumentByName(document: String): Document {
         return documents.first { it.title == document }
     }
 
@@ -148,14 +148,14 @@ internal class DocumentTypeRepositoryImpl(
      * "front" and "back".
      */
     override suspend fun sendDocument(): Response<DocumentData> {
-        val frontDocumentImage = photoState.getFrontDocumentMedia()?.let {
+        val frontDocumentImage = photoState.frontDocumentMedia?.let {
             MultipartBody.Part.createFormData(
                 "FRONT".lowercase(), "blob", it.asRequestBody(
                     "image/jpeg".toMediaTypeOrNull()
                 )
             )
         }
-        val backDocumentImage = photoState.getBackDocumentMedia()?.let {
+        val backDocumentImage = photoState.backDocumentMedia?.let {
             MultipartBody.Part.createFormData(
                 "BACK".lowercase(), "blob", it.asRequestBody(
                     "image/jpeg".toMediaTypeOrNull()
@@ -205,7 +205,7 @@ internal class DocumentTypeRepositoryImpl(
         if (frontPreview != null) {
             frontPreviewPath = frontPreview.path
         }
-        photoState.setFrontDocumentMedia(front)
+        photoState.frontDocumentMedia = front
         documentTypeState.imagesMataData.front = imageMetaData
     }
 
@@ -216,7 +216,7 @@ internal class DocumentTypeRepositoryImpl(
         frontPath = null
         frontPreviewPath = null
         documentTypeState.frontId = null
-        photoState.setFrontDocumentMedia(null)
+        photoState.frontDocumentMedia = null
         documentTypeState.imagesMataData.front = null
     }
 
@@ -237,7 +237,7 @@ internal class DocumentTypeRepositoryImpl(
         if (backPreview != null) {
             backPreviewPath = backPreview.path
         }
-        photoState.setBackDocumentMedia(back)
+        photoState.backDocumentMedia = back
         documentTypeState.imagesMataData.back = imageMetaData
     }
 
@@ -245,7 +245,7 @@ internal class DocumentTypeRepositoryImpl(
         backPath = null
         backPreviewPath = null
         documentTypeState.backId = null
-        photoState.setBackDocumentMedia(null)
+        photoState.backDocumentMedia = null
         documentTypeState.imagesMataData.back = null
     }
 
@@ -292,7 +292,7 @@ internal class DocumentTypeRepositoryImpl(
     override fun getDefaultComposition(): DocumentState {
         return DocumentConverter.getDocumentComposition(
             country = getCountry(),
-            name = getDocument().name
+            document = getDocument().name
         )
     }
 

@@ -96,7 +96,7 @@ internal class EventsRepositoryImpl(
     }
 
     override fun verificationFlowFail(error: GetIDError) {
-        sendBroadcast(Event(EventType.EVENT_ERROR, error = error))
+        sendBroadcast(Event(EventType.EVENT_ERROR, errorValue = error))
     }
 
     /**

@@ -95,9 +95,9 @@ class LivenessRepositoryImpl constructor(
                                 // dispatched, including message types not handled below.
                                 eventsRepository.sendLivenessEvents(
                                     EventScreen(
-                                        screen = "liveness",
-                                        eventDate = sdf.format(Date(System.currentTimeMillis())),
-                                        livenessEvents = this
+                                        step = "liveness",
+                                        clientTimestamp = sdf.format(Date(System.currentTimeMillis())),
+                                        livenessServerMessage = this
                                     )
                                 )
                                 when (messageType) {
@@ -257,13 +257,13 @@ class LivenessRepositoryImpl constructor(
         }
     }
 
-    override fun getLivenessFullFaceSignature(): String = livenessState.fullFaceSignature
+    override fun getLivenessFullFaceSignature(): String? = livenessState.fullFaceSignature
 
-    override fun getLivenessVideoSignature(): String = livenessState.videoLivenessSignature
+    override fun getLivenessVideoSignature(): String? = livenessState.videoLivenessSignature
 
-    override fun getFullFaceId(): String = livenessState.fullFaceId
+    override fun getFullFaceId(): String? = livenessState.fullFaceId
 
-    override fun getLivenessVideoId(): String = livenessState.videoLivenessId
+    override fun getLivenessVideoId(): String? = livenessState.videoLivenessId
 
     override fun setJwt(jwt: String) {
         livenessState.jwt = jwt

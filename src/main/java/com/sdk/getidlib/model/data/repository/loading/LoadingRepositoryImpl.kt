@@ -48,7 +48,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 import retrofit2.Response
 
-class LoadingRepositoryImpl(
+internal class LoadingRepositoryImpl(
     private val setupRepository: SetupRepository,
     private val documentTypeRepository: DocumentTypeRepository,
     private val formRepository: FormRepository,
@@ -183,7 +183,7 @@ class LoadingRepositoryImpl(
         getCurrentDateTime(),
         "0.5",
         setupRepository.locale,
-        setupRepository.selectedLocale,
+        setupRepository.getSelectedLocale(),
         setupRepository.deviceId,
         setupRepository.configurationName,
         setupRepository.externalId,
@@ -239,7 +239,7 @@ class LoadingRepositoryImpl(
                             fields.add(
                                 Field(
                                     it.fieldType,
-                                    valueString = it.value.uppercase())
+                                    content = it.value.uppercase())
                             )
                         }
                         // The value is compared case-insensitively with the localized male and
@@ -261,9 +261,9 @@ class LoadingRepositoryImpl(
                                     String.empty
                                 }
                             }
-                            fields.add(Field(it.fieldType, valueString = it.value))
+                            fields.add(Field(it.fieldType, content = it.value))
                         }
-                        else -> fields.add(Field(it.fieldType, valueString = it.value.trim()))
+                        else -> fields.add(Field(it.fieldType, content = it.value.trim()))
                     }
                 }
             }
@@ -287,10 +287,10 @@ class LoadingRepositoryImpl(
                         // Otherwise the raw value is uppercased.
                         val country = Localization.keyFromCountry(field.value)?.uppercase()
                             ?: field.value.uppercase()
-                        fields.add(Field(field.fieldType, valueString = country.trim()))
+                        fields.add(Field(field.fieldType, content = country.trim()))
                     }
                     else -> {
-                        fields.add(Field(it.fieldType, valueString = field.value.trim()))
+                        fields.add(Field(it.fieldType, content = field.value.trim()))
                     }
                 }
             }

@@ -27,7 +27,7 @@ interface PhotoRepository {
     fun addFileId(fileId: String?)
     fun getFileId(): String?
     fun setPassiveLivenessData(passiveLiveness: PassiveLiveness)
-    fun getPassiveLivenessData(): PassiveLiveness
+    fun getPassiveLivenessData(): PassiveLiveness?
     fun setUseSelfieAutoCapture(useAutoCapture: Boolean)
     fun getUseSelfieAutoCapture(): Boolean
     /**

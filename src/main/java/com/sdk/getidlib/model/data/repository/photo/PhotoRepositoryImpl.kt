@@ -94,9 +94,9 @@ class PhotoRepositoryImpl(
         // The "started" event is always sent first, followed by exactly one success or error
         // event.
         val eventScreenStarted = EventScreen(
-            screen = "passive-liveness",
-            status = "started",
-            time = dateFormat.format(Date(System.currentTimeMillis()))
+            step = "passive-liveness",
+            stepPhase = "started",
+            clientTimestamp = dateFormat.format(Date(System.currentTimeMillis()))
         )
         eventsRepository.sendLivenessEvents(eventScreenStarted)
 
@@ -104,17 +104,17 @@ class PhotoRepositoryImpl(
         // null into the text "null".
         if (passiveLiveness.isAlive == true && passiveLiveness.success == true) {
             val eventScreenSuccess = EventScreen(
-                screen = "passive-liveness",
-                status = "success",
-                time = dateFormat.format(Date(System.currentTimeMillis()))
+                step = "passive-liveness",
+                stepPhase = "success",
+                clientTimestamp = dateFormat.format(Date(System.currentTimeMillis()))
             )
             eventsRepository.sendLivenessEvents(eventScreenSuccess)
         } else {
             val eventScreenError = EventScreen(
-                screen = "passive-liveness",
-                status = "error",
-                time = dateFormat.format(Date(System.currentTimeMillis())),
-                additionalData = PassiveLivenessAdditional(
+                step = "passive-liveness",
+                stepPhase = "error",
+                clientTimestamp = dateFormat.format(Date(System.currentTimeMillis())),
+                passiveLivenessAdditional = PassiveLivenessAdditional(
                     livenessFailReasons = passiveLiveness.livenessFeedback ?: emptyList(),
                     success = passiveLiveness.success.toString(),
                     alive = passiveLiveness.isAlive.toString()
@@ -124,7 +124,7 @@ class PhotoRepositoryImpl(
         }
     }
 
-    override fun getPassiveLivenessData(): PassiveLiveness {
+    override fun getPassiveLivenessData(): PassiveLiveness? {
         return photoState.passiveLiveness
     }
 

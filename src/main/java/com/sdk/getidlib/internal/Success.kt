@@ -1,0 +1,3 @@
+package com.sdk.getidlib.internal
+
+internal data class Success<T>(val value: T): Result<T, Nothing>()

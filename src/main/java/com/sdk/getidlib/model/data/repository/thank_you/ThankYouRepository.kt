@@ -1,0 +1,3 @@
+package com.sdk.getidlib.model.data.repository.thank_you
+
+interface ThankYouRepository
