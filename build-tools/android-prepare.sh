@@ -8,7 +8,9 @@
 set -euo pipefail
 B=$1; T=$2; A=$T/aar; X=$A/exploded
 FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
-rm -rf "$X" "$T/generated-sources/r"; mkdir -p "$X" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+# nothing stale from an earlier run may reach kapt or Hilt (its processed-root markers live in classes/)
+rm -rf "$X" "$T/generated-sources/r" "$T/classes" "$T/generated-sources/kapt" "$T/kaptStubs"
+mkdir -p "$X" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
 explode() {  # $1 = dir of *.aar, $2 = class output dir
   for f in "$1"/*.aar; do
     [ -e "$f" ] || continue

@@ -130,7 +130,7 @@ class JSGame : Hilt_JSGame() {
         binding.opponentdisconnectlay.visibility = View.GONE
         binding.jsGameWV.visibility = View.VISIBLE
         binding.jsGameWV.isEnabled = true
-        freeornot = intent.getStringExtra("freeornot").toString()
+        freeornot = (intent.getStringExtra("freeornot") as String?).toString()
         gamecoordinate = intent.getStringExtra("gamecoordinate")
         category = intent.getStringExtra("category")
         Log.v("categoryjsgame", category!!)

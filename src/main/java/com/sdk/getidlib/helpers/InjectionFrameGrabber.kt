@@ -46,7 +46,7 @@ class InjectionFrameGrabber : FrameProcessor {
         // ClassCastException.
         val image = frame.getData<Image>()
         val nv21Bytes = yuv420888ToNv21(image)
-        val jpegBytes = nv21Bytes.nv21ToJpeg(image.width, image.height)
+        val jpegBytes = nv21ToJpeg(nv21Bytes, image.width, image.height)
         onFrameGrabbedAction(InjectionFrame(lastFrameTime, jpegBytes, cameraName.id, cameraName.name))
         Log.d("InjectionFrame", "Frame grabbed: ${jpegBytes.size} with camera: ${cameraName.run { "name $name and id $id" }}")
         frame.release()

@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputLayout
 val String.Companion.empty: String
     get() = ""
 
+@JvmName("emptyString")
 fun String.Companion.getEmpty(): String = empty
 
 /**

@@ -66,3 +66,14 @@ fun RectF.matchRect(target: RectF): RectF {
 
     return RectF(this.left, this.top, endX, endY)
 }
+
+/**
+ * Crops the camera picture to the overlay frame (grown around its center by [faceExpansionParamsAdapt]), mapping
+ * the frame from the camera view's coordinates to the picture's.
+ */
+fun Bitmap.resizeBitmapByFrame(frameOverlay: View, camera: View, faceExpansionParamsAdapt: Float): Bitmap {
+    val rect = getRectFromView(frameOverlay).getExtendedRect(faceExpansionParamsAdapt)
+        .getTransformedRect(width / camera.width.toFloat(), height / camera.height.toFloat())
+        .matchBitmap(this)
+    return Bitmap.createBitmap(this, rect.left.toInt(), rect.top.toInt(), rect.width().toInt(), rect.height().toInt())
+}

@@ -87,8 +87,3 @@ fun makeButtonBackgroundDrawable(resources: Resources): StateListDrawable {
 
     return makeButtonSelector(defaultState, selectedState)
 }
-
-/**
- * The view's position on the screen, as [x, y].
- */
-fun View.getScreenLocation(): IntArray = IntArray(2).also { getLocationOnScreen(it) }

@@ -589,11 +589,11 @@ class OtpScreen : Hilt_OtpScreen() {
         // Calling toString() on a missing extra yields the text "null" rather than null. This
         // keeps every lateinit field initialized, but a missing number is then masked and shown as
         // "null".
-        token = intent.getStringExtra("LoginToken").toString()
-        otp = intent.getStringExtra("OTP").toString()
-        oTPsendNumber = intent.getStringExtra("OTPsendNumber").toString()
-        countryCode = intent.getStringExtra("CountryCode").toString()
-        user_status = intent.getStringExtra("user_status").toString()
+        token = (intent.getStringExtra("LoginToken") as String?).toString()
+        otp = (intent.getStringExtra("OTP") as String?).toString()
+        oTPsendNumber = (intent.getStringExtra("OTPsendNumber") as String?).toString()
+        countryCode = (intent.getStringExtra("CountryCode") as String?).toString()
+        user_status = (intent.getStringExtra("user_status") as String?).toString()
 
         otpscreenBinding.tvCaption.text ="Please enter your verification code \nsent to "+countryCode+" "+maskmobileNumber(this,oTPsendNumber)
         otpscreenBinding.otp.setText(otp)

@@ -688,7 +688,7 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
             // texts.
             countryCode = default_pre?.getString("countrycode", null)
             // A missing "otp" extra also becomes the text "null" rather than null.
-            otps = intent.getStringExtra("otp").toString()
+            otps = (intent.getStringExtra("otp") as String?).toString()
             // contactno!! throws if the launching intent has no "contactno" extra. The verify call
             // reads contactno the same way.
             oTPsendNumber = contactno!!

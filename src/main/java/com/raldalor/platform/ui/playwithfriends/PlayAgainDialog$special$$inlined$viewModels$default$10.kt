@@ -3,7 +3,7 @@ package com.raldalor.platform.ui.playwithfriends
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-class `PlayAgainDialog$special$$inlined$viewModels$default$10`(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
+class PlayAgainDialogViewModelsDefault10(private val ownerDelegate: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // Reading the lazy value resolves the owner on first use, not when this is built.

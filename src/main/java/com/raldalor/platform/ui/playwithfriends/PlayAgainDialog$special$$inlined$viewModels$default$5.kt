@@ -2,7 +2,7 @@ package com.raldalor.platform.ui.playwithfriends
 
 import androidx.lifecycle.ViewModelStoreOwner
 
-class `PlayAgainDialog$special$$inlined$viewModels$default$5`(private val ownerProducer: () -> Any?) :
+class PlayAgainDialogViewModelsDefault5(private val ownerProducer: () -> Any?) :
     Function0<ViewModelStoreOwner> {
     /**
      * Throws ClassCastException if the producer returns something that is not a

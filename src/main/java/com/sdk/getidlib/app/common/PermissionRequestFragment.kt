@@ -13,7 +13,7 @@ import com.sdk.getidlib.R
 class PermissionRequestFragment : Fragment() {
 
     companion object {
-        val TAG = PermissionRequestFragment::class.java.simpleName
+        @JvmField val TAG = PermissionRequestFragment::class.java.simpleName
 
         const val PERMISSION_NAME = "PERMISSION NAME"
         const val ATTEMPT_COUNT_MAX = "ATTEMPT_COUNT_MAX"

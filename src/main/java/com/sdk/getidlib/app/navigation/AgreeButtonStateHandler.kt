@@ -66,7 +66,7 @@ internal class AgreeButtonStateHandler {
      * @return предпоследнее состояние экрана
      */
     private fun getPenultimateState(indexScreen: Int): FlowScreenPositionState {
-        // NEXT_LAST only when the final entry is DataCheck; any other final screen gives
+        // NEXT_LAST only when the final entry is ThankYou; any other final screen gives
         // NEXT_IS_NOT_LAST.
         val isThankYouScreen = isThankYouScreen(indexScreen)
 
@@ -94,11 +94,11 @@ internal class AgreeButtonStateHandler {
     }
 
     /**
-     * Метод для проверки является ли экран по индексу экраном "DataCheck"
+     * Метод для проверки является ли экран по индексу экраном "ThankYou"
      *
      * @param indexScreen индекс экрана
-     * @return флаг, является ли экран по индексу экраном проверки данных
+     * @return флаг, является ли экран по индексу экраном "ThankYou"
      */
     private fun isThankYouScreen(indexScreen: Int): Boolean =
-        flowRepository.getActiveFlows()[indexScreen].name == Screens.DataCheck.screenKey
+        flowRepository.getActiveFlows()[indexScreen].name == Screens.ThankYou.screenKey
 }

@@ -39,6 +39,7 @@ abstract class BasePresenterImpl<V : BaseContract.View> {
     open val flowRepository: FlowRepository by lazy { GetIDSDK.di!!.repository.flowRepository() }
     protected val eventsRepository: EventsRepository by lazy { GetIDSDK.di!!.repository.eventsRepository() }
     private val router: FlowRouter by lazy { GetIDSDK.di!!.ciceroneNavigation.router() }
+    private var stateButtonAgree: FlowScreenPositionState? = null
 
     fun setView(view: V) {
         this.view = view
@@ -113,7 +114,13 @@ abstract class BasePresenterImpl<V : BaseContract.View> {
     /** Closes the whole flow. */
     protected fun exit() = router.finishChain()
 
-    protected fun getStateButtonAgree(): FlowScreenPositionState = router.getAgreeButtonState()
+    /** The agree button's state, as pinned by [initStateButtonAgree] or else as it is now. */
+    protected fun getStateButtonAgree(): FlowScreenPositionState = stateButtonAgree ?: router.getAgreeButtonState()
+
+    /** Pins the agree button's state at the step's start, before the step adds screens to the flow. */
+    protected fun initStateButtonAgree() {
+        stateButtonAgree = router.getAgreeButtonState()
+    }
 
     protected fun getStringRes(@StringRes id: Int): String = view.viewContext.getString(id)
 
@@ -153,7 +160,7 @@ abstract class BasePresenterImpl<V : BaseContract.View> {
         useLoading: Boolean,
         request: suspend () -> Response<T>?,
         onSuccess: (T?) -> Unit,
-        onError: ((String?) -> Boolean)?
+        onError: ((String) -> Boolean)?
     ): Job = CoroutineScope(Dispatchers.Main).launch {
         if (useLoading) view.showLoading()
         val response = try {
@@ -164,6 +171,6 @@ abstract class BasePresenterImpl<V : BaseContract.View> {
         if (useLoading) view.hideLoading()
         val body = response?.body()
         response?.let { (body as? BaseResponse)?.responseCode = it.code() }
-        if (body != null || onError?.invoke(response?.errorBody()?.string() ?: response?.message()) != true) onSuccess(body)
+        if (body != null || onError?.invoke(response?.errorBody()?.string() ?: response?.message().orEmpty()) != true) onSuccess(body)
     }
 }

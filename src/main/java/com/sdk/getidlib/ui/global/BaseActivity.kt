@@ -35,8 +35,9 @@ abstract class BaseActivity<VB : ViewBinding, P : BaseContract.Presenter<*>> : A
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = bindingInflater(layoutInflater)
-        setContentView(binding.root)
+        // setup() may set the theme, which must precede the window's content.
         setup()
+        setContentView(binding.root)
     }
 
     override fun onResumeFragments() {

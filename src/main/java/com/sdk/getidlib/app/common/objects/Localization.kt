@@ -8,9 +8,9 @@ class Localization {
          * Global mutable state shared by every caller; assigning replaces the whole map.
          */
         var translations: Map<String, String> = HashMap()
-        private var countriesTranslations: Map<String, String?> = HashMap()
+        private var countriesTranslations: Map<String, String> = HashMap()
 
-        fun getCountries(): Map<String, String?> = countriesTranslations
+        fun getCountries(): Map<String, String> = countriesTranslations
         fun setCountries(countries: Map<String, String>) {
             countriesTranslations = countries
         }

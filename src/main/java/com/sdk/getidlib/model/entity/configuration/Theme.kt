@@ -16,6 +16,7 @@ data class Theme(
     val accentColor: String = "#2F62F5",
     val errorColor: String = "#E53935",
     val successColor: String = "#43A047",
+    val warningColor: String = "#FB8C00",
     val linkButtonTextColor: String = "#2F62F5",
     val inputTextColor: String = "#000000",
     val inputBackgroundColor: String = "#FFFFFF",

@@ -9,8 +9,8 @@ internal interface DataCheckContract {
         /**
          * The title may be null, so the view must cope with no title.
          */
-        fun showTitle(title: String?)
-        fun setItemsList(items: List<DataCheckItem>)
+        fun showTitle(title: String)
+        fun setItemsList(itemList: MutableList<DataCheckItem>)
     }
 
     interface Presenter : BaseContract.Presenter<View> {

@@ -106,19 +106,19 @@ internal class FormFieldsPresenterDeprecated(
             if (it.valueType == FormValueType.SEX) {
                 // Matching ignores case, so a value typed in another case is replaced by the exact
                 // localized label.
-                if (it.getValue().lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_MALE).lowercase()) {
-                    it.setValue(Localization.translation(TranslationKey.PROFILEDATA_SEX_MALE))
-                } else if (it.getValue().lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_FEMALE).lowercase()) {
-                    it.setValue(Localization.translation(TranslationKey.PROFILEDATA_SEX_FEMALE))
+                if (it.value.lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_MALE).lowercase()) {
+                    it.value = Localization.translation(TranslationKey.PROFILEDATA_SEX_MALE)
+                } else if (it.value.lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_FEMALE).lowercase()) {
+                    it.value = Localization.translation(TranslationKey.PROFILEDATA_SEX_FEMALE)
                 } else {
                     //here need to add translations from local lang-file
-                    val localValue = when (it.getValue().lowercase()) {
+                    val localValue = when (it.value.lowercase()) {
                         "male" ->  Localization.translation(TranslationKey.PROFILEDATA_SEX_MALE)
                         "female" ->  Localization.translation(TranslationKey.PROFILEDATA_SEX_FEMALE)
                         else -> String.empty
                     }
 
-                    it.setValue(localValue)
+                    it.value = localValue
                 }
             }
         }
@@ -144,15 +144,15 @@ internal class FormFieldsPresenterDeprecated(
      * the category.
      */
     private fun validate(field: FormField): Boolean {
-        if (field.getValue().isEmpty()) return true
+        if (field.value.isEmpty()) return true
 
         return when (field.category) {
             CategoryType.FIRST_NAME,
             CategoryType.LAST_NAME -> {
-                !(ValidationHelper.isValidName(field.getValue()) && ValidationHelper.isValidValueWithMask(field.getValue(), field.mask?.regexp))
+                !(ValidationHelper.isValidName(field.value) && ValidationHelper.isValidValueWithMask(field.value, field.mask?.regexp))
             }
             CategoryType.CITY_OF_RESIDENCE -> {
-                !ValidationHelper.isValidName(field.getValue())
+                !ValidationHelper.isValidName(field.value)
             }
             CategoryType.DATE_OF_BIRTH,
             CategoryType.DATE_OF_EXPIRY,
@@ -167,13 +167,13 @@ internal class FormFieldsPresenterDeprecated(
             }
             CategoryType.DOCUMENT_NUMBER,
             CategoryType.PERSONAL_NUMBER -> {
-                !ValidationHelper.isValidNumber(field.getValue())
+                !ValidationHelper.isValidNumber(field.value)
             }
             CategoryType.PHONE_NUMBER -> {
-                !ValidationHelper.isValidPhoneNumber(field.getValue())
+                !ValidationHelper.isValidPhoneNumber(field.value)
             }
             CategoryType.EMAIL -> {
-                !ValidationHelper.isValidEmail(field.getValue())
+                !ValidationHelper.isValidEmail(field.value)
             }
         }
     }
@@ -185,17 +185,17 @@ internal class FormFieldsPresenterDeprecated(
         // saving. Values that match neither label are kept as they are.
         fields.forEach {
             if (it.valueType == FormValueType.SEX) {
-                if (it.getValue().lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_MALE).lowercase()) {
-                    it.setValue("Male")
-                } else if (it.getValue().lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_FEMALE).lowercase()) {
-                    it.setValue("Female")
+                if (it.value.lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_MALE).lowercase()) {
+                    it.value = "Male"
+                } else if (it.value.lowercase() == Localization.translation(TranslationKey.PROFILEDATA_SEX_FEMALE).lowercase()) {
+                    it.value = "Female"
                 }
             }
-            if (it.getValue().isNotEmpty()) {
+            if (it.value.isNotEmpty()) {
                 if (it.valueType == FormValueType.DATE) {
                     if (isRTL()) {
                         //convert display digits
-                        it.setValue(FormatUtils.convertDateFromRTL(it.getValue()) ?: "")
+                        it.value = FormatUtils.convertDateFromRTL(it.value) ?: ""
                     }
                 }
             }

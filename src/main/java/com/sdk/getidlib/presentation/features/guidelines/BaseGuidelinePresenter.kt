@@ -36,5 +36,5 @@ internal abstract class BaseGuidelinePresenter(
 
     override fun getComposition(): DocumentState = documentTypeRepository.getComposition()
 
-    override fun getDefaultComposition(): DocumentState = documentTypeRepository.defaultComposition
+    override fun getDefaultComposition(): DocumentState = documentTypeRepository.getDefaultComposition()
 }

@@ -77,7 +77,7 @@ internal class LivenessPresenter(
     }
 
     override fun onClickStatusOkDialog() {
-        var flows = flowRepository.getActiveFlows()
+        var flowList = flowRepository.getActiveFlows()
         val index = flowList.indexOfFirst { it.name == Screens.LivenessCheck.screenKey }
         // Also true when the liveness step is absent (index -1). Unless liveness is the first
         // active flow, the screen goes back and the step is removed from the flow list before
@@ -85,7 +85,7 @@ internal class LivenessPresenter(
         if (index != 0) {
             onBackPressed()
             flowList = flowList.filter { it.name != Screens.LivenessCheck.screenKey }
-            flowRepository.updateFlowsList(flowList = flowList)
+            flowRepository.updateFlowsList(flows = flowList)
         }
         onClickAgree()
     }

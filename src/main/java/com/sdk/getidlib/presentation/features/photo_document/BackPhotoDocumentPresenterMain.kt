@@ -31,10 +31,10 @@ internal open class BackPhotoDocumentPresenterMain(
      * Read from the repository on every access, so the value always matches the repository's
      * current state.
      */
-    private val backPath: String
+    private val backPath: String?
         get() = documentTypeRepository.getBackPath()
 
-    private val backPreviewPath: String
+    private val backPreviewPath: String?
         get() = documentTypeRepository.getBackPreviewPath()
 
     override var flowScreen: String? = Screens.BackPhotoDocument.getScreenKey()
@@ -78,7 +78,7 @@ internal open class BackPhotoDocumentPresenterMain(
     override fun onRetakeClicked() {
         clearImage()
         view.changePreviewVisibility(false)
-        setPreviewVisible(false)
+        isPreviewVisible = false
     }
 
     /**
@@ -91,7 +91,7 @@ internal open class BackPhotoDocumentPresenterMain(
     }
 
     override fun onContinueClicked() {
-        proceedWithNextStep(getCurrentResponseData(), true)
+        proceedWithNextStep(currentResponseData, true)
     }
 
     override fun onUsePhotoClicked() {
@@ -108,7 +108,7 @@ internal open class BackPhotoDocumentPresenterMain(
         // A null result has a null responseCode and lands in the else branch. Loading and the
         // in-progress flag are reset after every branch of onSuccess.
         doRequest(
-            allowRetries = true,
+            useLoading = true,
             request = { documentTypeRepository.sendDocument() },
             onSuccess = {
                 when (it?.responseCode) {
@@ -123,7 +123,7 @@ internal open class BackPhotoDocumentPresenterMain(
                         view.showBottomSheetError(
                             PhotoDocumentErrorUiModel.GeneralError(
                                 title = translation(TranslationKey.ERRORS_SHARED_BADREQUEST),
-                                subtitle = translation(TranslationKey.GLOBAL_SHARED_PLEASERETAKE)
+                                text = translation(TranslationKey.GLOBAL_SHARED_PLEASERETAKE)
                             )
                         )
                     }
@@ -144,7 +144,7 @@ internal open class BackPhotoDocumentPresenterMain(
                 view.hideLoading()
                 isRequestInProgress = false
             },
-            onRetriesEnded = null
+            onError = null
         )
     }
 
@@ -238,7 +238,7 @@ internal open class BackPhotoDocumentPresenterMain(
      */
     override fun shouldNavigateBack(): Boolean {
         if (!isRequestInProgress) {
-            if (isPreviewVisible()) {
+            if (isPreviewVisible) {
                 onRetakeClicked()
             } else {
                 return true

@@ -49,7 +49,7 @@ internal abstract class BasePhotoDocumentPresenterMain(
         // set before saveImage runs.
         if (resized != null && original != null) {
             showPreview(original)
-            setContext(requireContext)
+            context = requireContext
             saveImage(resized, original)
         }
     }
@@ -123,7 +123,7 @@ internal abstract class BasePhotoDocumentPresenterMain(
     }
 
     override fun isAutoCaptureEnabled(): Boolean {
-        return documentTypeRepository.useDocumentAutoCapture
+        return documentTypeRepository.getUseDocumentAutoCapture()
     }
 
     abstract fun saveImage(resized: Bitmap, original: Bitmap)

@@ -82,7 +82,7 @@ internal open class FrontPhotoDocumentPresenterMain(
 
     override fun onContinueClicked() = proceedWithNextStep(currentResponseData, true)
 
-    override fun onUsePhotoClicked() = with(view) {
+    override fun onUsePhotoClicked() = with<PhotoDocumentContract.View, Unit>(view) {
         // The gallery origin is stored in the repository before the upload starts, so it is set by
         // the time the request is sent.
         documentTypeRepository.setIsFrontPhotoFromGallery(isPhotoFromGallery)
@@ -90,8 +90,8 @@ internal open class FrontPhotoDocumentPresenterMain(
         requestInProgress = true
         changeToolbarContentColor(R.color.toolbarDarkTextColor)
         doRequest(
-            shouldReplaceInProcess = true,
-            callGenerator = { documentTypeRepository.sendDocument() },
+            useLoading = true,
+            request = { documentTypeRepository.sendDocument() },
             onSuccess = { value ->
                 if (value?.responseCode in 200..299) {
                     processConclusion(value!!, true)
@@ -146,8 +146,8 @@ internal open class FrontPhotoDocumentPresenterMain(
         onPictureTaken(image, previewImage, requireContext)
     }
 
-    private fun getFrontPath() = documentTypeRepository.frontPath
-    private fun getFrontPreviewPath() = documentTypeRepository.frontPreviewPath
+    private fun getFrontPath() = documentTypeRepository.getFrontPath()
+    private fun getFrontPreviewPath() = documentTypeRepository.getFrontPreviewPath()
     private fun clearImage() = documentTypeRepository.clearFront()
 
     override fun setupComposition() = Unit
@@ -197,7 +197,7 @@ internal open class FrontPhotoDocumentPresenterMain(
         )
     }
 
-    override fun isInjectionCheckEnabled(): Boolean = documentTypeRepository.isInjectionCheckEnabled
+    override fun isInjectionCheckEnabled(): Boolean = documentTypeRepository.isInjectionCheckEnabled()
 
     override fun cacheInjectionCheckFrame(frame: InjectionFrame) {
         documentTypeRepository.cacheFrontInjectionCheckFrame(frame)

@@ -134,7 +134,7 @@ internal class LibraryDocumentPresenter(
     }
 
     override fun saveImage(image: Bitmap, requireContext: Context, imageType: ImageType, uri: Uri) {
-        setContext(requireContext)
+        context = requireContext
 
         // Every image type other than BACK is treated as the front.
         val bFront = imageType != ImageType.BACK
@@ -144,13 +144,13 @@ internal class LibraryDocumentPresenter(
             val frontFile = scaleAndStoreImage(image, path)
             // EXIF is read from the picked uri rather than the scaled file written above.
             val metaData = extractImageMetadata(uri)
-            documentTypeRepository.setFrontImage(frontFile, metadata = metaData)
+            documentTypeRepository.setFrontImage(frontFile, imageMetaData = metaData)
         } else {
             backImageUri = uri
             val path: String = backImagePath()
             val backFile = scaleAndStoreImage(image, path)
             val metaData = extractImageMetadata(uri)
-            documentTypeRepository.setBackImage(backFile, metadata = metaData)
+            documentTypeRepository.setBackImage(backFile, imageMetaData = metaData)
         }
 
         view.showLoading()
@@ -165,7 +165,7 @@ internal class LibraryDocumentPresenter(
                 {
                     requestSend = false
                     // A null response gives a null code and falls through to the generic error.
-                    val code = it?.getResponseCode()
+                    val code = it?.responseCode
                     when (code) {
                         in 200..299 -> processConclusion(it!!, bFront)
                         400 -> view.showBottomSheetError(
@@ -206,12 +206,12 @@ internal class LibraryDocumentPresenter(
                 val orientation = exif.getAttribute(ExifInterface.TAG_ORIENTATION)
 
                 metaData = MetaData(
-                    make = MataDataValue(value = make, label = make),
-                    model = MataDataValue(value = model, label = model),
-                    software = MataDataValue(value = software, label = software),
-                    dateTimeOriginal = MataDataValue(value = dateTimeOriginal, label = dateTimeOriginal),
-                    dateTime = MataDataValue(value = dateTime, label = dateTime),
-                    orientation = MataDataValue(value = orientation, label = orientation),
+                    make = MataDataValue(value = make, description = make),
+                    model = MataDataValue(value = model, description = model),
+                    software = MataDataValue(value = software, description = software),
+                    dateTimeOriginal = MataDataValue(value = dateTimeOriginal, description = dateTimeOriginal),
+                    dateTime = MataDataValue(value = dateTime, description = dateTime),
+                    orientation = MataDataValue(value = orientation, description = orientation),
                 )
 
                 Log.i("TAG", "Image Metadata: $metaData")
@@ -278,7 +278,7 @@ internal class LibraryDocumentPresenter(
        bitmap?.also {
            val file = FileEncodeUtils().getImageFile(backImagePath(), it);
            val metaData = extractImageMetadata(frontImageUri)
-           documentTypeRepository.setBackImage(file, metadata = metaData)
+           documentTypeRepository.setBackImage(file, imageMetaData = metaData)
        }
     }
 
@@ -289,7 +289,7 @@ internal class LibraryDocumentPresenter(
         bitmap?.also {
             val file = FileEncodeUtils().getImageFile(frontImagePath(), it);
             val metaData = extractImageMetadata(backImageUri)
-            documentTypeRepository.setFrontImage(file, metadata = metaData)
+            documentTypeRepository.setFrontImage(file, imageMetaData = metaData)
         }
     }
 
@@ -302,7 +302,7 @@ internal class LibraryDocumentPresenter(
             }
         showError(
             title = Localization.translation(TranslationKey.GLOBAL_SHARED_ERROR),
-            text = errorMsg
+            message = errorMsg
         )
     }
 
@@ -315,7 +315,7 @@ internal class LibraryDocumentPresenter(
             }
         showError(
             title = Localization.translation(TranslationKey.GLOBAL_SHARED_ERROR),
-            text = errorMsg
+            message = errorMsg
         )
     }
 

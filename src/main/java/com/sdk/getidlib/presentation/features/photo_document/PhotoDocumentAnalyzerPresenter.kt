@@ -180,7 +180,7 @@ internal abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErro
      */
     private fun isDocumentAcceptable(responseData: DocumentData): Boolean {
         val checkUploadedDocument = checkUploadedDocument(
-            country = responseData.issuingCountry?.toLowerCase(Locale.ROOT),
+            country = responseData.issuingCountry?.lowercase(Locale.ROOT),
             docType = DocumentType.getDocumentType(responseData.documentType)
         )
         return when (checkUploadedDocument) {
@@ -351,7 +351,7 @@ internal abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErro
         val composition = DocumentConverter.getDocumentCompositionByName(responseData.composition)
         if (composition != documentTypeRepository.getComposition()) {
             if (composition != null) {
-                documentTypeRepository.getComposition() = composition
+                documentTypeRepository.setComposition(composition)
                 docTypeSingle = composition == DocumentState.SINGLE
             } else {
                 updateComposition(responseData.issuingCountry, responseData.documentType)
@@ -380,7 +380,7 @@ internal abstract class PhotoDocumentAnalyzerPresenter<T : PhotoDocumentShowErro
             val country = documentTypeRepository.getAcceptableDocuments()[issuingCountry]
             if (country != null) {
                 val composition = DocumentConverter.getDocumentComposition(country, documentType)
-                documentTypeRepository.getComposition() = composition
+                documentTypeRepository.setComposition(composition)
                 docTypeSingle = composition == DocumentState.SINGLE
             }
         }

@@ -15,7 +15,7 @@ interface PhotoDocumentContract {
          * One overload shows the preview from an in-memory bitmap, the other from an image path.
          */
         fun showPreviewPicture(image: Bitmap)
-        fun showPreviewPicture(imagePath: String)
+        fun showPreviewPicture(imagePath: String?)
         fun changePreviewVisibility(visibility: Boolean)
 
         fun takePicture()
@@ -43,16 +43,16 @@ interface PhotoDocumentContract {
 
     interface Presenter : BaseContract.Presenter<View> {
         fun onCaptureClicked()
-        fun onPictureTaken(resized: Bitmap, original: Bitmap, requireContext: Context)
+        fun onPictureTaken(resized: Bitmap?, original: Bitmap?, requireContext: Context)
         fun onPictureFromCameraTaken(
-            image: Bitmap,
-            previewImage: Bitmap,
+            image: Bitmap?,
+            previewImage: Bitmap?,
             requireContext: Context
         )
 
         fun onPictureFromGalleryUploaded(
-            image: Bitmap,
-            previewImage: Bitmap,
+            image: Bitmap?,
+            previewImage: Bitmap?,
             requireContext: Context,
             uri: Uri,
         )

@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.sdk.getidlib.model.entity.injectionframe.InjectionFrame
 import com.sdk.getidlib.presentation.global.BaseContract
+import com.sdk.getidlib.ui.features.ErrorUiModel
 
 interface SelfieContract {
 
@@ -20,6 +21,7 @@ interface SelfieContract {
         fun blink()
         fun openAppSettings()
         fun captureButtonAvailable()
+        fun showBottomSheetError(dialogError: ErrorUiModel)
     }
 
     interface Presenter : BaseContract.Presenter<View> {
@@ -28,7 +30,7 @@ interface SelfieContract {
          * Takes a single bitmap. The document contract passes two, either resized and original or
          * image and preview.
          */
-        fun onPictureTaken(image: Bitmap, context: Context)
+        fun onPictureTaken(image: Bitmap?, context: Context)
         fun onUsePhotoClicked()
         fun onRetakeClicked()
         /**

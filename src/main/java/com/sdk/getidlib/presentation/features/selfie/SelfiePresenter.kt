@@ -95,10 +95,10 @@ internal class SelfiePresenter(
         view.showLoading()
         val imageFile: File = getFileImage(image, context)
         doRequest(
-            showLoading = false,
+            useLoading = false,
             request = { photoRepository.checkSelfie(imageFile) },
-            onSuccessAction = { response: SelfieData? -> handleSendImageResponse(response, imageFile) },
-            onFailureAction = { error: String ->
+            onSuccess = { response: SelfieData? -> handleSendImageResponse(response, imageFile) },
+            onError = { error: String ->
                 if (error == "no-face") {
                     // Only the "no-face" error counts as a failed try and returns true. Any other
                     // error string returns false.
@@ -159,7 +159,7 @@ internal class SelfiePresenter(
         // failures call onFailure and the third reaches the maximum.
         photoRepository.incrementTries()
 
-        val isMaximumRetriesReached: Boolean = photoRepository.getTries() >= photoRepository.numberOfValidationRetries
+        val isMaximumRetriesReached: Boolean = photoRepository.getTries() >= photoRepository.getNumberOfValidationRetries()
         val showErrorAfterFailedValidation: Boolean = photoRepository.showErrorAfterFailedValidation()
 
         when {
@@ -213,13 +213,13 @@ internal class SelfiePresenter(
         return false
     }
 
-    override fun isAutoCaptureEnabled(): Boolean = photoRepository.useSelfieAutoCapture
+    override fun isAutoCaptureEnabled(): Boolean = photoRepository.getUseSelfieAutoCapture()
 
     override fun onGlobalErrorDismissed() {
         // This repeats the check in handleFailure without counting a try. Dismissing the
         // max-retries error screen ends the flow, and any other dismissal restores the preview
         // state.
-        val isMaximumRetriesReached = photoRepository.getTries() >= photoRepository.numberOfValidationRetries
+        val isMaximumRetriesReached = photoRepository.getTries() >= photoRepository.getNumberOfValidationRetries()
         val showErrorAfterFailedValidation = photoRepository.showErrorAfterFailedValidation()
 
         if (isMaximumRetriesReached && showErrorAfterFailedValidation) {

@@ -88,7 +88,7 @@ internal class SignaturePresenter(
             uploadImage()
             // The stored strokes are replaced with the pad's own data after the image is taken, so
             // the saved points match the uploaded image.
-            this.signatureData = signaturePad.getSignatureData()
+            this.signatureData = signaturePad.getSignatureData().toMutableList()
             repository.setSignatureData(this.signatureData)
             repository.setPhotoStateImage(image)
             repository.setTimezone()

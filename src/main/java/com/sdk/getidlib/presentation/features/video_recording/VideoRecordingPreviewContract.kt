@@ -7,7 +7,7 @@ interface VideoRecordingPreviewContract {
 
     interface View : BaseContract.View {
 
-        fun showPreview(videoRecorded: File)
+        fun showPreview(videoRecorded: File?)
 
         fun showVideoRecordingFinishScreen()
 

@@ -38,9 +38,9 @@ class VideoRecordingPreviewPresenter(
         // The base loader is turned off here; loading is toggled inside uiPart.
         video?.let { video ->
             doRequest(
-                showLoading = false,
-                backgroundPart = { repository.uploadVideoRecording(video) },
-                uiPart = { data ->
+                useLoading = false,
+                request = { repository.uploadVideoRecording(video) },
+                onSuccess = { data ->
                     view.showLoading()
                     val id = data?.fileId
                     if (!id.isNullOrEmpty()) {

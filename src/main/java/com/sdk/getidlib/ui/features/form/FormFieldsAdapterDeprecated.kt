@@ -46,7 +46,7 @@ import com.sdk.getidlib.ui.common.recycler.RecyclerActionListener
 import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.getidlib.utils.FormatUtils
 import com.sdk.getidlib.utils.getLocaleStringResource1
-import com.sdk.getidlib.utils.getScreenLocation
+import com.sdk.getidlib.utils.screenLocation
 import com.sdk.getidlib.utils.toCamelCase
 
 import java.io.File
@@ -61,27 +61,27 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
 
     private val emailFieldValidators by lazy {
         ValidationHelper.getEmailFieldValidators(
-            errorMessage = errorFromKey("profileData_form_invalidEmail")
+            invalidErrorMessage = errorFromKey("profileData_form_invalidEmail")
         )
     }
     private val nameFieldValidators by lazy {
         ValidationHelper.getNameFieldValidators(
-            errorMessage = "${errorFromKey("profileData_form_allowedCharacters")} letters, spaces and hyphens",
+            invalidErrorMessage = "${errorFromKey("profileData_form_allowedCharacters")} letters, spaces and hyphens",
         )
     }
     private val numberFieldValidators by lazy {
         ValidationHelper.getNumberFieldValidators(
-            errorMessage = "${errorFromKey("profileData_form_allowedCharacters")} digits, letters and '-'",
+            invalidErrorMessage = "${errorFromKey("profileData_form_allowedCharacters")} digits, letters and '-'",
         )
     }
     private val phoneNumberFieldValidators by lazy {
         ValidationHelper.getPhoneNumberFieldValidators(
-            errorMessage = errorFromKey("profileData_form_invalidPhone")
+            invalidErrorMessage = errorFromKey("profileData_form_invalidPhone")
         )
     }
     private val emptyFieldValidators by lazy {
         ValidationHelper.notEmptyValidator(
-            errorMessage = errorFromKey("profileData_form_emptyRequiredField")
+            invalidErrorMessage = errorFromKey("profileData_form_emptyRequiredField")
         )
     }
 
@@ -165,7 +165,7 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                             // The first state matches any unfocused box through the negated
                             // attribute and the second matches focused. The colours are listed in
                             // that same order.
-                            boxStrokeColorStateList = ColorStateList(
+                            setBoxStrokeColorStateList(ColorStateList(
                                 arrayOf(
                                     intArrayOf(-android.R.attr.state_focused),
                                     intArrayOf(android.R.attr.state_focused)
@@ -174,7 +174,7 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                                     ColorUtils.parse(ThemeInstance.theme.inputBorderColor),
                                     ColorUtils.parse(ThemeInstance.theme.inputActiveBorderColor)
                                 )
-                            )
+                            ))
                         }
 
                         if (currentItem.valueType == FormValueType.FILE) {
@@ -260,8 +260,8 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                             // appended directly to the title in the hint.
                             if (currentItem.isRequired) {
                                 multiValidateWithErrorTextView(
-                                    validations = setValidation(currentItem),
-                                    errorTextView = itemBinding.textInputLayout
+                                    validators = setValidation(currentItem),
+                                    errorView = itemBinding.textInputLayout
                                 )
                             }
 
@@ -461,7 +461,7 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
         if (tooltipText != null) {
             editText.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    val initialDrawBoundary = v.getScreenLocation()[0]
+                    val initialDrawBoundary = v.screenLocation[0]
                     // In RTL the hint icon sits at the left (index 0), so the tap must land left
                     // of its right edge. In LTR it sits at the right (index 2). Both sides are
                     // compared with rawX, which is in screen coordinates.

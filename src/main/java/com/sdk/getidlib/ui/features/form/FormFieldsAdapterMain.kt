@@ -52,7 +52,7 @@ import com.sdk.getidlib.ui.common.recycler.RecyclerActionListener
 import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.getidlib.utils.FormatUtils
 import com.sdk.getidlib.utils.getLocaleStringResource1
-import com.sdk.getidlib.utils.getScreenLocation
+import com.sdk.getidlib.utils.screenLocation
 import com.sdk.getidlib.utils.toCamelCase
 import java.io.File
 import java.util.Calendar
@@ -118,8 +118,8 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
             itemList[holder.bindingAdapterPosition].value = currentItem.value
             actionListener.onUpdateData()
 
-            show(itemBinding.booleanContainer)
-            hide(itemBinding.textInputLayout)
+            itemBinding.booleanContainer.show()
+            itemBinding.textInputLayout.hide()
 
             itemBinding.tvBooleanField.text = currentItem.title
             itemBinding.booleanContainer.layoutDirection = holder.itemView.layoutDirection
@@ -237,7 +237,7 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
                     }
 
                     else -> {
-                        hide(itemBinding.spinnerView)
+                        itemBinding.spinnerView.hide()
                         // Non-spinner rows hide a spinner left over from a recycled view.
                         this@m.setText(currentItem.value)
                     }
@@ -290,7 +290,7 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
         preSelectionValue: String,
     ) {
         spinnerView.run {
-            visible(this)
+            this.visible()
             val context = this.context
             populateSpinner(valueType, this, context)
 
@@ -644,9 +644,7 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
                     CategoryType.DOCUMENT_NUMBER ->
                         Localization.translations["profileData_fieldHints_${
                             item.fieldType?.let { it ->
-                                toCamelCase(
-                                    it
-                                )
+                                it.toCamelCase()
                             }
                         }"]
 
@@ -701,7 +699,7 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
         if (valueType != FormValueType.FILE) return
 
         itemBinding.fileDescription.apply {
-            show(this)
+            this.show()
             editText.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     editText.setText(String.empty)
@@ -801,7 +799,7 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
             // Show the tooltip when the touch lands on the hint icon at the end of the field
             editText.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    val location = v.getScreenLocation()
+                    val location = v.screenLocation
                     if (isRTL) {
                         if (event.rawX <= location[0] + v.paddingStart +
                             (editText.compoundDrawables[0]?.bounds?.width() ?: 0)
@@ -857,9 +855,9 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
             if (event.action == MotionEvent.ACTION_UP) {
                 datePickerDialog.show()
                 datePickerDialog.getButton(DialogInterface.BUTTON_NEGATIVE).text =
-                    datePickerDialog.context.getLocaleStringResource1(android.R.string.cancel)
+                    getLocaleStringResource1(datePickerDialog.context, android.R.string.cancel)
                 datePickerDialog.getButton(DialogInterface.BUTTON_POSITIVE).text =
-                    datePickerDialog.context.getLocaleStringResource1(android.R.string.ok)
+                    getLocaleStringResource1(datePickerDialog.context, android.R.string.ok)
                 v.performClick()
             }
             false

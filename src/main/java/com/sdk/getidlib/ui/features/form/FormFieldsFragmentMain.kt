@@ -232,8 +232,7 @@ internal class FormFieldsFragmentMain :
             )
 
             // Always applies the tint with true, which matches changeAcceptBackground(true).
-            addTint(
-                drawable,
+            drawable.addTint(
                 ColorUtils.getHex(ThemeInstance.theme.primaryButtonBackgroundColor),
                 true
             )
@@ -243,7 +242,7 @@ internal class FormFieldsFragmentMain :
 
     private fun setViews() {
         recyclerAdapter = FormFieldsAdapter(presenter.isRTL()).also {
-            it.setActionListener(this)
+            it.actionListener = this
         }
 
         binding.apply {
@@ -267,8 +266,7 @@ internal class FormFieldsFragmentMain :
             R.drawable.sdk_btn_main_bg
         )
 
-        addTint(
-            drawable,
+        drawable.addTint(
             ColorUtils.getHex(ThemeInstance.theme.primaryButtonBackgroundColor),
             isChecked
         )

@@ -13,7 +13,7 @@ class BackGuidelineFragment: BaseGuidelineFragment() {
      * Custom getter that reads presenter.composition on every call, so getSvg and getTitle always
      * see the presenter's current value.
      */
-    private val composition get() = presenter.composition
+    private val composition get() = presenter.getComposition()
 
     override fun getSvg(): String {
         // Only the three two-part compositions have a back side. Any other value fails fast with

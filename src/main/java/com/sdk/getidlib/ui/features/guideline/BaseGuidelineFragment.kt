@@ -54,7 +54,7 @@ abstract class BaseGuidelineFragment: BaseFragment<FragmentSelfieGuidelineBindin
     private fun setViews(){
         binding.rulesList.layoutManager = LinearLayoutManager(requireContext())
         // getRules is called only here, so rule texts stay fixed until setup runs again.
-        binding.rulesList.adapter = GuidelineRulesAdapter(getRules(), requireActivity(), presenter.isRTL)
+        binding.rulesList.adapter = GuidelineRulesAdapter(getRules(), requireActivity(), presenter.isRTL())
 
         binding.btnChooseDocument.setOnClickListener{ clickAgree() }
         binding.btnChooseDocument.text = Localization.translation(TranslationKey.GLOBAL_SHARED_OKGOTIT)

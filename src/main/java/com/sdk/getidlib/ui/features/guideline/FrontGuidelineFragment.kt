@@ -12,7 +12,7 @@ class FrontGuidelineFragment: BaseGuidelineFragment() {
     /**
      * Reads defaultComposition on every call, not composition as BackGuidelineFragment does.
      */
-    private val composition get() = presenter.defaultComposition
+    private val composition get() = presenter.getDefaultComposition()
 
     override fun getSvg(): String {
         // Throws for anything but the three two-part compositions, although getTitle below falls

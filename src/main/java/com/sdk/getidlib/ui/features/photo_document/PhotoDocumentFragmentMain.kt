@@ -64,6 +64,7 @@ import com.sdk.getidlib.utils.ColorUtils
 import com.sdk.getidlib.utils.ImageRoundedCorners
 import com.sdk.getidlib.utils.createSolidButtonSelectorStateDrawable
 import com.sdk.getidlib.utils.makeButtonSelector
+import com.sdk.getidlib.utils.resizeBitmapByFrame
 
 abstract class PhotoDocumentFragmentMain :
     BaseFragment<FragmentPhotoDocumentMainBinding, PhotoDocumentContract.Presenter>(),
@@ -117,7 +118,7 @@ abstract class PhotoDocumentFragmentMain :
     override fun onResume() {
         super.onResume()
         documentDetectorUiHelper = DocumentDetectorUiHelper().apply {
-            setUp(binding.docDetectionMessageView, requireActivity(), binding.btnTakePhoto, binding.camera, binding.viewOverlayFrame, onAutoCapture = presenter::onCaptureClicked, isAutoCaptureEnabled = presenter.isAutoCaptureEnabled())
+            setUp(binding.docDetectionMessageView, requireActivity(), binding.btnTakePhoto, binding.camera, binding.viewOverlayFrame, onCaptureAction = presenter::onCaptureClicked, autoCaptureOn = presenter.isAutoCaptureEnabled())
             onResume()
         }
         // On resume, detection and frame grabbing follow the preview state. Coming back with a
@@ -648,7 +649,7 @@ abstract class PhotoDocumentFragmentMain :
         if (presenter.isInjectionCheckEnabled()) {
             injectionFrameGrabber = InjectionFrameGrabber().apply {
                 init(binding.camera)
-                setOnFrameGrabbedAction(presenter::onInjectionFrameGrabbed)
+                onFrameGrabbedAction = presenter::cacheInjectionCheckFrame
                 // The grabber receives camera frames as a frame processor and hands each grabbed
                 // frame to the presenter.
                 binding.camera.addFrameProcessor(this)
@@ -892,7 +893,7 @@ abstract class PhotoDocumentFragmentMain :
                     .load(uri)
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            presenter.onPictureFromGalleryTaken(resource, uri, requireContext())
+                            presenter.onPictureFromGalleryUploaded(resource, resource, requireContext(), uri)
                         }
 
                         // Nothing is held here, because the bitmap is handed to the presenter as

@@ -219,10 +219,10 @@ class FaceDetectorUiHelper() {
                     TypedValue.COMPLEX_UNIT_DIP, 3f, activity.resources.displayMetrics
                 ).toInt(), if (faceOk) {
                     ColorUtils.parse(
-                        ThemeInstance.getTheme().successColor
+                        ThemeInstance.theme.successColor
                     )
                 } else {
-                    ColorUtils.parse(ThemeInstance.getTheme().warningColor)
+                    ColorUtils.parse(ThemeInstance.theme.warningColor)
                 }
             )
 

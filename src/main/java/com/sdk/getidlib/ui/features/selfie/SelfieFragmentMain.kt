@@ -48,6 +48,7 @@ import com.sdk.getidlib.utils.ColorUtils.parse
 import com.sdk.getidlib.utils.ImageRoundedCorners
 import com.sdk.getidlib.utils.createSolidButtonSelectorStateDrawable
 import com.sdk.getidlib.utils.makeButtonSelector
+import com.sdk.getidlib.utils.resizeBitmapByFrame
 import com.sdk.getidlib.config.GetIDSDK
 import java.io.File
 
@@ -451,7 +452,7 @@ internal class SelfieFragmentMain : BaseFragment<FragmentSelfieBinding, SelfieCo
         if (presenter.isInjectionCheckEnabled()) {
             injectionFrameGrabber = InjectionFrameGrabber()
             injectionFrameGrabber?.init(camera)
-            injectionFrameGrabber?.setOnFrameGrabbedAction {
+            injectionFrameGrabber?.onFrameGrabbedAction = {
                 presenter.cacheInjectionCheckFrame(it)
             }
             binding.camera.addFrameProcessor(injectionFrameGrabber)

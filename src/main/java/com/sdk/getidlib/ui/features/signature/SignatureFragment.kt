@@ -93,7 +93,7 @@ internal class SignatureFragment : BaseFragment<FragmentSignatureBinding, Signat
         binding.tvPageTitle?.text = Localization.translation(TranslationKey.DOCUMENT_SIGNATURE_PAD_TITLE)
         val subtitleText =
             Localization.translation(TranslationKey.DOCUMENT_SIGNATURE_PAD_DESCRIPTION)
-                .replace("{fullName}", presenter.getFullName())
+                .replace("{fullName}", presenter.getFullName().orEmpty())
         binding.tvPageSubtitle?.text = subtitleText
         binding.btnLooksGood.text = Localization.translation(TranslationKey.DOCUMENT_SIGNATURE_PAD_NEXT)
         binding.btnClear.text = Localization.translation(TranslationKey.DOCUMENT_SIGNATURE_PAD_CLEAR)

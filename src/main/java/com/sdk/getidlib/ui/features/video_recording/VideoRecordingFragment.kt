@@ -46,7 +46,7 @@ internal class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding,
         createPresenter()
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentVideoRecordBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoRecordBinding =
         FragmentVideoRecordBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

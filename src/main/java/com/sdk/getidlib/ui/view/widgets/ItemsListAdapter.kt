@@ -13,15 +13,19 @@ import com.sdk.getidlib.databinding.ItemDocumentErrorFieldViewBinding
  * item in a text row (an error field row) through the bind function.
  */
 class ItemsListAdapter<T>(
-    private val createHolder: (ViewGroup, Int) -> ItemViewHolder<T>
+    private val createHolder: HolderFactory<T>
 ) : RecyclerView.Adapter<ItemsListAdapter.ItemViewHolder<T>>() {
 
-    constructor(bind: (T, TextView) -> Unit) : this({ parent: ViewGroup, _: Int ->
+    constructor(bind: (T, TextView) -> Unit) : this(HolderFactory { parent: ViewGroup, _: Int ->
         val row = ItemDocumentErrorFieldViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         object : ItemViewHolder<T>(row.root) {
             override fun bind(item: T) = bind(item, row.itemDocumentErrorMissingField)
         }
     })
+
+    fun interface HolderFactory<T> {
+        fun create(parent: ViewGroup, viewType: Int): ItemViewHolder<T>
+    }
 
     abstract class ItemViewHolder<T>(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bind(item: T)
@@ -38,7 +42,7 @@ class ItemsListAdapter<T>(
         if (recyclerView.layoutManager == null) recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = createHolder(parent, viewType)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = createHolder.create(parent, viewType)
 
     override fun onBindViewHolder(holder: ItemViewHolder<T>, position: Int) = holder.bind(items[position])
 

@@ -11,8 +11,8 @@ sealed class PhotoDocumentErrorUiModel(
     description: String = String.empty,
     fields: List<String> = emptyList()
 ) : ErrorUiModel(title, description, fields) {
-    class GeneralError(title: String = String.empty, description: String = String.empty) :
-        PhotoDocumentErrorUiModel(title, description)
+    class GeneralError(title: String = String.empty, text: String = String.empty) :
+        PhotoDocumentErrorUiModel(title, text)
 
     class BackOrFrontSideNotRecognisable(title: String = String.empty) : PhotoDocumentErrorUiModel(title)
 
