@@ -57,4 +57,4 @@ rm -rf "$T/main-java"; cp -a "$B/src/main/java" "$T/main-java"
   pkg=$(dirname "${r#./}" | tr / .)
   if [ "$pkg" = com.raldalor.platform ]; then rm -f "$T/generated-sources/r/$r"; else rm -f "$T/main-java/$r"; fi
 done
-grep -v '^\s*\(#\|$\)' "$B/build-tools/excluded.txt" | while read -r f _; do rm -rf "$T/main-java/$f"; done
+{ grep -v '^\s*\(#\|$\)' "$B/build-tools/excluded.txt" || true; } | while read -r f _; do rm -rf "$T/main-java/$f"; done

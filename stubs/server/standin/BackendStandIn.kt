@@ -20,16 +20,17 @@ import kotlin.random.Random
 
 object BackendStandIn {
     class User(val id: Int, val phone: String, val cc: String, var token: String) {
-        var name = ""; var pic = ""; var avatar = ""; var useAvatar = "0"; var kyc = false
+        var name = ""; var pic = ""; var avatar = ""; var useAvatar = "0"; var kyc = false; var active = true
         var deposit = 50.0; var winning = 0.0
+        val since = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.LocalDateTime.now())
         val tx = mutableListOf<Map<String, Any>>(); val plays = mutableListOf<Map<String, Any>>()
         fun card() = mapOf("user_id" to "$id", "full_name" to name, "user_name" to phone, "name" to phone, "profile_picture" to pic)
-        fun pay(v: Double, title: String, battle: Any = "") = synchronized(this) {
+        fun pay(v: Double, title: String, battle: Any = "", fromWinning: Boolean = false) = synchronized(this) {
             if (v < 0 && deposit + winning < -v) return false
-            if (v < 0) { val d = minOf(deposit, -v); deposit -= d; winning += v + d } else winning += v
-            tx += mapOf("id" to tx.size + 1, "admin_cut" to "0", "battle_id" to "$battle", "created_at" to now(), "created_by" to id,
+            if (v < 0) { val d = if (fromWinning) 0.0 else minOf(deposit, -v); deposit -= d; winning += v + d } else winning += v
+            tx += mapOf("id" to tx.size + 1, "admin_cut" to "0", "battle_id" to "$battle", "created_at" to now().replace('-', '/').replace(" ", ", "), "created_by" to id,
                 "created_by_role" to "user", "league_id" to 0, "status" to 1, "sub_game_id" to 1, "title" to title, "transaction_id" to "T$id-${tx.size + 1}",
-                "transaction_type" to if (v < 0) 2 else 1, "transaction_value" to "%.2f".format(Math.abs(v)), "user_id" to id, "wallet_type" to "deposit")
+                "transaction_type" to if (v < 0) 1 else 2, "transaction_value" to "%.2f".format(Math.abs(v)), "user_id" to id, "wallet_type" to "deposit")
             true
         }
     }
@@ -42,6 +43,9 @@ object BackendStandIn {
 
     val users = ConcurrentHashMap<String, User>()
     private val otps = ConcurrentHashMap<String, String>()
+    private val otpAt = ConcurrentHashMap<String, Long>()
+    /** Seconds an issued OTP stays valid (verify-otp answers status 4 after). */
+    var otpTtl = 120
     private val tokens = ConcurrentHashMap<String, User>()
     private val rooms = ConcurrentHashMap<String, Room>()
     private val results = ConcurrentHashMap<Int, Room>()
@@ -57,7 +61,9 @@ object BackendStandIn {
     /** Where checkin/token sends the KYC SDK; a KYC stand-in may set it. Default: this server's base + "/kyc/". */
     var kycUrl: String? = null
     private var server: SocketIOServer? = null
-    private val battles = (1..3).map { i -> mutableMapOf<String, Any?>("battle_id" to i, "battle_name" to "Battle €$i", "game_id" to 1, "sub_game_id" to 1,
+    /** major_version and latest_version that version-control answers. */
+    var versions = listOf("18", "13")
+    private val battles = (1..12).map { i -> mutableMapOf<String, Any?>("battle_id" to i, "battle_name" to "Battle €$i", "game_id" to 1, "sub_game_id" to 1,
         "battle_availibility" to "1", "start_time" to "00:00", "end_time" to "23:59", "entry_fee" to "$i.00", "total_prize_value" to "%.2f".format(i * 1.8),
         "platform_commission_percentage" to 10, "winning_amount" to "%.2f".format(i * 1.8), "max_player" to 2, "min_player" to 2, "admin_earning" to "%.2f".format(i * .2),
         "battle_image" to "", "status" to 1, "trending" to "1", "battle_details" to "1 v 1", "prize_distribution_note" to "Winner takes the prize",
@@ -94,6 +100,7 @@ object BackendStandIn {
 
     private fun coords() = (1..10).joinToString(",", "[", "]") { "[${Random.nextInt(100)},${Random.nextInt(100)}]" }
     private fun now() = java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' ')
+    private fun iso() = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"))
     private fun JsonObject.s(k: String) = get(k)?.takeUnless { it.isJsonNull }?.asString ?: ""
     private fun ok(vararg kv: Pair<String, Any?>) = 200 to mapOf("message" to "Success", *kv)
     private fun err(code: Int, m: String) = code to mapOf("message" to m)
@@ -133,14 +140,17 @@ object BackendStandIn {
             val phone = b.s("send_to")
             if (phone.length < 6 || !phone.all { it.isDigit() }) return ok("user_status" to 5, "status" to "invalid", "token" to "")
             val old = users[phone]
+            if (old?.active == false) return ok("message" to "Inactive user", "user_status" to 1, "status" to "inactive", "token" to "")
             val u = old ?: User(users.size + 1, phone, b.s("country_code"), "").also { users[phone] = it }
             if (u.token.isEmpty()) u.token = java.util.UUID.randomUUID().toString()
             otps[phone] = "%04d".format(Random.nextInt(10000)).also { println("Stand-in SMS: OTP for $phone is $it") }
+            otpAt[phone] = System.currentTimeMillis()
             return ok("message" to "OTP sent", "user_status" to if (old?.name.isNullOrEmpty()) 0 else 3, "status" to "success", "token" to u.token)
         }
         if (p == "verify-otp") {
             val u = users[b.s("p_username")] ?: return err(404, "User not found")
             if (otps[u.phone] != b.s("p_otp")) return ok("message" to "Invalid OTP", "status" to 3)
+            if (System.currentTimeMillis() - (otpAt[u.phone] ?: 0) >= otpTtl * 1000L) return ok("message" to "OTP expired", "status" to 4)
             otps.remove(u.phone); tokens[u.token] = u
             return ok("message" to "OTP verified", "status" to if (u.name.isEmpty()) 0 else 1, "token" to u.token,
                 "data" to mapOf("id" to u.id, "country_code" to u.cc, "username" to u.phone, "name" to u.name, "profile_picture" to u.pic))
@@ -162,7 +172,7 @@ object BackendStandIn {
                 fun res(x: User?) = (x ?: bot).let { mapOf("user_id" to it.id, "full_name" to it.name, "profile_photo" to it.pic, "score" to (r.scores[it.id]?.first ?: 0),
                     "own_money" to (if (winner(r) == it) "%.2f".format(r.win) else "0"), "deposit_money" to "%.2f".format(r.fee), "score_time" to (r.scores[it.id]?.second ?: "")) }
                 ok("data" to mapOf("myResult" to res(u), "opponentResult" to res(r.users.firstOrNull { it != u }))) }
-            "version-control" -> ok("data" to mapOf("android" to mapOf("major_version" to "18", "latest_version" to "13", "app_url" to "$base/app")))
+            "version-control" -> ok("data" to mapOf("android" to mapOf("major_version" to versions[0], "latest_version" to versions[1], "app_url" to "$base/app")))
             "users/profile", "users/update-profile" -> {
                 if (m != "GET") { if (body.startsWith("{")) { b.s("full_name").ifEmpty { null }?.let { u.name = it }
                         b.s("avtar_code").ifEmpty { null }?.let { u.avatar = it }; b.s("is_avatar").ifEmpty { null }?.let { u.useAvatar = it }
@@ -172,8 +182,8 @@ object BackendStandIn {
                     return ok("message" to "Profile updated", "data" to mapOf("name" to u.name, "profile_picture" to u.pic)) }
                 ok("status" to "1", "data" to mapOf("id" to "${u.id}", "user_id" to u.id, "full_name" to u.name, "name" to u.phone, "referral_code" to "R${u.id}",
                     "date_of_birth" to "", "profile_picture" to u.pic, "country_code" to u.cc, "username" to u.phone, "latitude" to "", "longitude" to "",
-                    "created_at" to now(), "created_at_lastplayed" to now(), "pan_verified" to 0, "bank_verified" to 0, "gender" to "",
-                    "avtar_code" to u.avatar, "is_avatar" to u.useAvatar, "kyc_verified" to if (u.kyc) "1" else "0")) }
+                    "created_at" to u.since, "created_at_lastplayed" to (u.plays.lastOrNull()?.get("joined_date") ?: ""), "pan_verified" to 0, "bank_verified" to 0, "gender" to "",
+                    "avtar_code" to u.avatar, "is_avatar" to u.useAvatar, "kyc_verified" to u.kyc)) }
             "get-game-room-plan" -> ok("game_link" to "$base/game", "data" to (1..3).map { i -> mapOf("plan_id" to i, "plan_name" to "Plan $i",
                 "entry_price" to "${i}.00", "win_prize" to "%.2f".format(i * 1.8), "max_players" to 2, "created_at" to now()) })
             "users/profile/balance" -> ok("status" to "1", "data" to mapOf("id" to "${u.id}", "user_id" to "${u.id}", "winning_amount" to "%.2f".format(u.winning),
@@ -186,7 +196,7 @@ object BackendStandIn {
             "tournaments/score-update" -> { boards.getOrPut(tid) { mutableListOf() } += Score(u, b.s("score").toIntOrNull() ?: 0, b.s("score_time")); ok("message" to "Score updated") }
             "checkin/update/kyc" -> { u.kyc = true; ok("message" to "KYC updated") }
             "payout" -> { val a = b.s("amount").toDoubleOrNull() ?: 0.0
-                if (a <= 0 || a > u.winning || !u.pay(-a, "Payout to ${b.s("iBan")}")) return err(400, "Insufficient winning balance")
+                if (a <= 0 || a > u.winning || !u.pay(-a, "Payout to ${b.s("iBan")}", "", true)) return err(400, "Insufficient winning balance")
                 ok("message" to "Payout requested", "data" to mapOf("id" to "PB${u.id}-${u.tx.size}", "payoutbatchid" to "PB${u.id}-${u.tx.size}", "batchstatus" to "PENDING")) }
             "payout-status" -> ok("data" to mapOf("batch_status" to "PENDING", "payout_batch_id" to (q["payoutBatchId"] ?: "")))
             "users/update-location" -> ok("message" to "Location updated")
@@ -203,14 +213,14 @@ object BackendStandIn {
             "tournaments/tournamentPlay" -> { t ?: return err(404, "Tournament not found")
                 if (!u.pay(-(t["entry_fee"] as String).toDouble(), "Joined ${t["tournament_name"]}", tid)) return err(400, "Player doesn't have sufficient balance")
                 t["total_players"] = (t["total_players"] as Int) + 1
-                u.plays += mapOf("id" to tid, "joined_date" to now(), "name" to t["tournament_name"]!!, "player_rank" to 0, "total_players" to t["total_players"]!!,
+                u.plays += mapOf("id" to tid, "joined_date" to iso(), "name" to t["tournament_name"]!!, "player_rank" to 0, "total_players" to t["total_players"]!!,
                     "type" to "tournament", "win_money" to "0", "unique_id" to "t$tid-${u.id}", "score_time" to "")
                 ok("message" to "Joined", "game_coordinates" to coords()) }
-            "tournaments/isPlayed" -> ok("data" to mapOf("is_played" to if (board.any { it.user == u }) "1" else "0", "total_user_played" to board.size))
+            "tournaments/isPlayed" -> ok("data" to mapOf("is_played" to board.any { it.user == u }, "total_user_played" to board.size))
             "get-tournament-play-history" -> { val me = board.indexOfFirst { it.user == u }
                 ok("error" to false, "msg" to "Success", "data" to mapOf("leaderBoardCount" to board.size, "leaderboard" to page(q, pg, board.mapIndexed { i, s -> row(s, i + 1) }),
                     "myRank" to if (me < 0) row(Score(u, 0, ""), 0) else row(board[me], me + 1))) }
-            "users/contact-support" -> ok("message" to "Query received")
+            "users/contact-support" -> 201 to mapOf("message" to "Query received")
             "battle-winning-calculation" -> ok("data" to "%.2f".format((b.s("entry_fees").toDoubleOrNull() ?: 0.0) * 1.8))
             "wallet/transaction-history" -> ok("data" to page(q, pg, u.tx.reversed()))
             "game-session/start" -> { val s = java.util.UUID.randomUUID().toString()
@@ -246,7 +256,7 @@ object BackendStandIn {
         val w = winner(r)!!; w.pay(r.win, "Won room ${r.id}", r.battleId); results[results.size + 1] = r
         val board = mapOf("userData" to r.users.map { mapOf("user_id" to "${it.id}", "score" to "${r.scores[it.id]?.first}",
             "score_time" to r.scores[it.id]?.second, "winning" to (if (it == w) "%.2f".format(r.win) else "0"), "profile_image" to it.pic, "full_name" to it.name) })
-        r.users.forEach { x -> send(x, "score-board", board); x.plays.add(mapOf("id" to results.size, "joined_date" to now(), "name" to if (r.battleId == 0) "Private room" else "Battle ${r.battleId}",
+        r.users.forEach { x -> send(x, "score-board", board); x.plays.add(mapOf("id" to results.size, "joined_date" to iso(), "name" to if (r.battleId == 0) "Private room" else "Battle ${r.battleId}",
             "player_rank" to if (x == w) 1 else 2, "total_players" to 2, "type" to "battle", "win_money" to (if (x == w) "%.2f".format(r.win) else "0"),
             "unique_id" to r.id, "score_time" to (r.scores[x.id]?.second ?: ""))) }
     }

@@ -1,11 +1,6 @@
 package com.sdk.getidlib.model.entity.configuration
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * The configuration's Android-only part: a custom logo, like the web part's.
+ * The configuration's Android-only settings; the SDK reads none of them.
  */
-data class AndroidPlatformSpecific(
-    @SerializedName("customLogoUrl")
-    val customLogo: String? = null
-)
+class AndroidPlatformSpecific

@@ -1,11 +1,6 @@
 package com.sdk.getidlib.model.entity.configuration
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * Bot detection settings of the configuration: the key of the bot detection client.
+ * The configuration's bot detection settings; the SDK reads none of them.
  */
-data class BotLens(
-    @SerializedName("keyId")
-    val keyId: String? = null
-)
+class BotLens
