@@ -52,8 +52,8 @@ class Issue10JobsTest {
 
     private fun user(): BackendStandIn.User {
         val phone = "6" + (10000000..99999999).random()
-        Jobs.signIn(phone, "Rita")
-        return BackendStandIn.users[phone]!!
+        Jobs.signIn(phone)
+        return BackendStandIn.users[phone]!!.apply { name = "Rita" }
     }
 
     /** MainHome with the bottom-bar tab [id] clicked; the tab's fragment once it shows. */

@@ -1,5 +1,6 @@
 package com.raldalor.platform.jobs
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -46,7 +47,7 @@ class LoginJobsTest {
     private fun phone() = "6" + (10000000..99999999).random()
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity
-    private fun opens(a: Activity): Intent { Jobs.waitUntil { shadowOf(a).peekNextStartedActivity() != null }; return next(a) }
+    private fun opens(a: Activity): Intent { Jobs.waitUntil { shadowOf(a).peekNextStartedActivity() != null }; idle(); return next(a) }
     private fun <T : Activity> start(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).setup().get().also { idle() }
     private fun Activity.shows(text: String): Boolean {
         fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
@@ -54,7 +55,11 @@ class LoginJobsTest {
     }
     private fun coldStart(): String? { val s = start(MainActivity::class.java); idle(1600); return next(s)?.component?.className }
 
-    @Before fun setUp() { BackendStandIn.start(); runBlocking { StorePreference.saveDeviceId(app, "device-1") } }
+    @Before fun setUp() {
+        BackendStandIn.start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { StorePreference.saveDeviceId(app, "device-1") }
+    }
 
     /** Login with the country +31, the two boxes as given and the number typed last. */
     private fun login(phone: String, age: Boolean = true, terms: Boolean = true) = start(Login::class.java).apply {
