@@ -287,7 +287,7 @@ object BackendStandIn {
         on("join-private-room") { c, d -> val u = user(c); val r = rooms[d["room_id"].toString()]
             if (r == null || r.started || r.users.size != 1) return@on c.sendEvent("join-room-details", mapOf("message" to "Room not found"))
             pendingJoin[u.id] = r; val h = r.users[0]
-            c.sendEvent("join-room-details", mapOf("message" to "Room found", "room_id" to r.id, "game_coordinates" to r.coords, "opponent_id" to "${h.id}",
+            c.sendEvent("join-room-details", mapOf("room_id" to r.id, "game_coordinates" to r.coords, "opponent_id" to "${h.id}",
                 "full_name" to h.name, "profile_picture" to h.pic, "entry_fees" to "${r.fee.toInt()}", "winning_amount" to "${r.win}")) }
         on("pay-join-room") { c, _ -> val u = user(c); val r = pendingJoin.remove(u.id) ?: return@on
             if (r.users.size != 1 || !u.pay(-r.fee, "Joined private room ${r.id}")) return@on
@@ -299,10 +299,10 @@ object BackendStandIn {
             if (!u.pay(-d.d("entry_fees"), "Play again room")) return@on c.sendEvent("playAgainPopup", mapOf("roomDetails" to mapOf("message" to "Player doesn't have sufficient balance")))
             val r = newRoom(u, d.d("entry_fees"), d.d("winning_amount"), 0)
             send(o, "playAgainPopup", u.card() + ("room_id" to r.id) + ("game_coordinates" to r.coords) + ("message" to "Play again?") + ("roomDetails" to
-                u.card() + mapOf("room_id" to r.id, "game_coordinates" to r.coords, "message" to "Play again?")))
-            send(u, "hostNewRoomDetail", o.card() + ("roomDetails" to o.card() + mapOf("room_id" to r.id, "game_coordinates" to r.coords))) }
+                u.card() + mapOf("room_id" to r.id, "game_coordinates" to r.coords, "message" to "Play again?"))) }
         on("playAgainResponse") { c, d -> val u = user(c); val r = rooms[d["room_id"].toString()] ?: return@on; val h = r.users[0]
-            if (d["action"] == "accept" && r.users.size == 1 && u.pay(-r.fee, "Joined private room ${r.id}")) { r.users += u; return@on send(h, "update-private-room", u.card()) }
+            if (d["action"] == "accept" && r.users.size == 1 && u.pay(-r.fee, "Joined private room ${r.id}")) { r.users += u
+                send(h, "hostNewRoomDetail", u.card() + ("roomDetails" to u.card() + mapOf("room_id" to r.id, "game_coordinates" to r.coords))); return@on send(h, "update-private-room", u.card()) }
             rooms.remove(r.id); h.pay(r.fee, "Refund room ${r.id}"); send(h, "playAgainResponseReject", mapOf("message" to "Opponent rejected your request!")) }
     }
 }

@@ -29,7 +29,7 @@ object Jobs {
         post("generate-otp", """{"send_to":"$phone","purpose":"login","country_code":"+31"}""")
         val token = post("verify-otp", """{"p_otp":"${BackendStandIn.otpFor(phone)}","p_username":"$phone","p_country_code":"+31","purpose":""}""")
             .getString("token")
-        post("users/profile", """{"name":"$name"}""", token, "PUT")
+        post("users/profile", """{"full_name":"$name"}""", token, "PUT")
         val app = RuntimeEnvironment.getApplication()
         runBlocking {
             StorePreference.saveDeviceId(app, "device-1")

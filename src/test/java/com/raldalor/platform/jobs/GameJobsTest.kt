@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import standin.BackendStandIn
 import java.time.Duration
 
@@ -214,7 +215,7 @@ class GameJobsTest {
         val game = start(JSGame::class.java, intent)
         Jobs.waitUntil { shadowOf(game.binding.jsGameWV).lastLoadedUrl?.contains("&sessionToken=") == true }
         (1..3).forEach { bridge(game).receivedFromJS("""{"event":"tap","coin_number":$it}""") }
-        Thread.sleep(500)
+        Jobs.waitUntil { ShadowLog.getLogsForTag("GameSession").count { it.msg.startsWith("Tap response") } == 3 }
         bridge(game).receivedFromJS("""{"event":"complete","client_completion_time_ms":1200}""")
         val resultIntent = opens(game)
         assertEquals(3, get("get-tournament-play-history?tournament_id=1", token).getJSONObject("data").getJSONObject("myRank").getInt("score"))

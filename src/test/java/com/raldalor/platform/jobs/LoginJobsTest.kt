@@ -53,6 +53,8 @@ class LoginJobsTest {
         fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
         return has(window.decorView)
     }
+    /** Waits for a snackbar's text, letting the clock run so that an earlier snackbar can leave first. */
+    private fun Activity.showsSoon(text: String) = Jobs.waitUntil { idle(50); shows(text) }
     private fun coldStart(): String? { val s = start(MainActivity::class.java); idle(1600); return next(s)?.component?.className }
 
     @Before fun setUp() {
@@ -119,7 +121,7 @@ class LoginJobsTest {
         for ((number, message) in listOf(inactive to "Inactive User", "6123 4567" to "Please enter valid mobile number.")) {
             val login = login(number)
             login.loginBinding.btnGetOTP.performClick()
-            Jobs.waitUntil { login.shows(message) }
+            login.showsSoon(message)
             assertNull(next(login))
         }
     }
@@ -130,7 +132,7 @@ class LoginJobsTest {
         val otp = otpScreen(phone)
         val code = BackendStandIn.otpFor(phone)!!
         otp.verify(if (code == "0000") "1111" else "0000")
-        Jobs.waitUntil { otp.shows("Please enter valid verification code") }
+        otp.showsSoon("Please enter valid verification code")
         otp.verify(code)
         val profile = opens(otp)
         assertEquals(ProfileImage::class.java.name, profile.component?.className)
@@ -152,7 +154,7 @@ class LoginJobsTest {
             val phone = phone()
             val expired = otpScreen(phone)
             expired.verify(BackendStandIn.otpFor(phone))
-            Jobs.waitUntil { expired.shows("OTP has expired") }
+            expired.showsSoon("OTP has expired")
             assertNull(next(expired))
         } finally { BackendStandIn.otpTtl = 120 }
     }
@@ -194,13 +196,13 @@ class LoginJobsTest {
         val photo = File(app.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.relayoutimage).performClick()
-        val pick = shadowOf(profile).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
-        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        val pick = next(profile)
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         Jobs.waitUntil { user.avatar == "0" && user.useAvatar == "0" && !profile.dialog.isShowing }
 
         profile.setusernameBinding.continueButton.performClick()
-        Jobs.waitUntil { profile.shows(profile.getString(R.string.enter_your_user_name)) }
+        profile.showsSoon(profile.getString(R.string.enter_your_user_name))
         assertEquals("", user.name)
         profile.setusernameBinding.edUsername.setText("Ada")
         profile.setusernameBinding.continueButton.performClick()

@@ -154,6 +154,7 @@ class SettingsJobsTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Security Risk Detected", shadowOf(dialog).title.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
         assertTrue(home.isFinishing)
     }
 

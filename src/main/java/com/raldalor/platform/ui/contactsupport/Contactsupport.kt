@@ -152,7 +152,7 @@ class Contactsupport : Hilt_Contactsupport() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     private fun fetchInitialData() {

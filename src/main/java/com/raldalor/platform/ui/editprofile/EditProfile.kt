@@ -612,7 +612,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     private fun initview() {

@@ -102,7 +102,7 @@ class Privacypolicy : Hilt_Privacypolicy() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     /**
