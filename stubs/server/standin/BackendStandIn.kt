@@ -201,7 +201,7 @@ object BackendStandIn {
             "payout-status" -> ok("data" to mapOf("batch_status" to "PENDING", "payout_batch_id" to (q["payoutBatchId"] ?: "")))
             "users/update-location" -> ok("message" to "Location updated")
             "private-battle-details" -> ok("error" to false, "data" to page(q, pg, results.values.filter { r -> r.battleId == 0 && u in r.users }.map { r ->
-                mapOf("battle_id" to 0, "battle_name" to "Private room", "created_at" to now(), "entry_fee" to r.fee.toInt(), "room_id" to r.id, "room_data" to r.users.map { x ->
+                mapOf("battle_id" to 0, "battle_name" to "Private room", "created_at" to iso(), "entry_fee" to r.fee.toInt(), "room_id" to r.id, "room_data" to r.users.map { x ->
                     mapOf("amount_deposited" to "%.2f".format(r.fee), "amount_won" to (if (winner(r) == x) "%.2f".format(r.win) else "0"), "battle_id" to 0, "battle_name" to "Private room",
                         "battle_type" to "private", "botID" to 0, "bot_id" to 0, "bot_image" to "", "bot_name" to "", "created_at" to now(), "game_id" to 1, "id" to x.id,
                         "room_id" to r.id, "score" to (r.scores[x.id]?.first ?: 0), "status" to 1, "user_id" to x.id, "user_image" to x.pic, "user_name" to x.name,

@@ -2,6 +2,7 @@ package com.raldalor.platform.network
 
 import android.content.Context
 import android.content.pm.ApplicationInfo
+import androidx.core.content.ContextCompat
 import com.raldalor.platform.R
 import com.raldalor.platform.util.RSAUtils
 import java.util.concurrent.TimeUnit
@@ -87,6 +88,8 @@ interface UploadimageService {
                 .build()
             return Retrofit.Builder()
                 .client(okkHttpclient)
+                // The screens touch their views in the callbacks: deliver them on the main thread on any VM.
+                .callbackExecutor(ContextCompat.getMainExecutor(context))
                 .baseUrl(UrlProvider.baseUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.BackendStandIn
@@ -47,6 +48,7 @@ import java.time.Duration
 
 /** Issue 7: the home shell, the lobby, the view-all lists, the tournament detail and the entry checks. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h3000dp") // the lobby's lists stack without scrolling: a tall screen shows them all
 class Issue7JobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var home: MainHome

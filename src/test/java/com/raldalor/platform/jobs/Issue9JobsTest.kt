@@ -149,7 +149,7 @@ class Issue9JobsTest {
         val lobby = openHome("ru")
         lobby.homefragmentBinding.playCardLay.performClick()
         idle()
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(ShadowDialog.getLatestDialog().run { isShowing && findViewById<View>(R.id.gotit) != null })
         assertTrue(shown() is HomeFragment)
         country("fr")
         friends(lobby)

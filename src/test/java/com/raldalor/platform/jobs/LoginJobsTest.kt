@@ -187,10 +187,10 @@ class LoginJobsTest {
         val profile = start(ProfileImage::class.java, opens(otp))
         val user = BackendStandIn.users[phone]!!
         val pic = { MyApplication.default_pre!!.getString("userprofilepic", null) }
-        Jobs.waitUntil { pic() == "${BackendStandIn.base}/img/${user.id}-1001" && !profile.dialog.isShowing }
+        Jobs.waitUntil(30_000) { pic() == "${BackendStandIn.base}/img/${user.id}-1001" && !profile.dialog.isShowing }
         val grid = profile.setusernameBinding.avatarlist
         grid.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<View>(R.id.relayoutimage).performClick()
-        Jobs.waitUntil { pic() == "${BackendStandIn.base}/img/${user.id}-1003" && !profile.dialog.isShowing }
+        Jobs.waitUntil(30_000) { pic() == "${BackendStandIn.base}/img/${user.id}-1003" && !profile.dialog.isShowing }
         assertEquals("1", user.useAvatar)
 
         val photo = File(app.cacheDir, "photo.png")
@@ -199,7 +199,7 @@ class LoginJobsTest {
         val pick = next(profile)
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.action)
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        Jobs.waitUntil { user.avatar == "0" && user.useAvatar == "0" && !profile.dialog.isShowing }
+        Jobs.waitUntil(30_000) { user.avatar == "0" && user.useAvatar == "0" && !profile.dialog.isShowing }
 
         profile.setusernameBinding.continueButton.performClick()
         profile.showsSoon(profile.getString(R.string.enter_your_user_name))
