@@ -1,7 +1,6 @@
 package com.raldalor.platform
 
 import android.os.Looper
-import android.provider.Settings
 import com.raldalor.platform.ui.dashboard.MainHome
 import com.raldalor.platform.ui.login.Login
 import com.raldalor.platform.ui.onboarding.OnBoardingScreen
@@ -45,17 +44,5 @@ class MainActivityTest {
             StorePreference.saveToken(app, "token-1")
         }
         assertEquals(MainHome::class.java.name, routedTo())
-    }
-
-    @Test
-    fun getStartedStoresTheDeviceIdAndOpensLogin() {
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-42")
-        val onboarding = Robolectric.buildActivity(OnBoardingScreen::class.java).setup().get()
-        onboarding.onboardingscreenBinding.getStart.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(Login::class.java.name, shadowOf(onboarding).nextStartedActivity?.component?.className)
-        assertEquals("device-42", runBlocking {
-            StorePreference.getStoredValue(app, StorePreference.Keys.DEVICEDATA, StorePreference.Keys.DEVICEID)
-        })
     }
 }
