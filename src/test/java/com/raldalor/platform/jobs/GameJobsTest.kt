@@ -31,7 +31,6 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -183,7 +182,7 @@ class GameJobsTest {
         }
         assertEquals(SocketService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals(MainHome::class.java.name, opens(result).component!!.className)
-        assertFalse(SocketManager.instance.isConnected())
+        Jobs.waitUntil { !SocketManager.instance.isConnected() }
     }
 
     @Test

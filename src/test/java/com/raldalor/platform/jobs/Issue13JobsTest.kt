@@ -41,7 +41,31 @@ class Issue13JobsTest {
         println("DBG intent $intent ${intent.extras?.keySet()?.map { it to intent.extras!!.get(it) }}")
         val kyc = Robolectric.buildActivity(GetIdActivity::class.java, intent).setup().get()
         val top = { kyc.supportFragmentManager.fragments.lastOrNull() }
-        try { settle(8000) { false } } catch (e: Exception) {}
-        println("DBG top=${top()} calls=${KycStandIn.calls} events=${KycStandIn.events} frags=${kyc.supportFragmentManager.fragments}")
+        fun dbg(n: String) { try { settle(4000) { false } } catch (e: Exception) {}
+            println("DBG $n top=${top()} calls=${KycStandIn.calls} events=${KycStandIn.events} frags=${kyc.supportFragmentManager.fragments}") }
+        dbg("start")
+        (top() as com.sdk.getidlib.ui.features.welcome.WelcomeFragment).binding.buttonGetStarted.performClick()
+        dbg("welcome")
+        val consent = top() as com.sdk.getidlib.ui.features.consent.ConsentFragment
+        println("DBG agree enabled ${consent.binding.btnAgree.isEnabled}")
+        consent.binding.ivConsent.performClick()
+        println("DBG agree enabled ${consent.binding.btnAgree.isEnabled}")
+        consent.binding.btnAgree.performClick()
+        dbg("consent")
+        val form = top() as com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
+        val rv = form.binding.recyclerView
+        println("DBG rv ${rv.adapter?.itemCount} ${rv.childCount}")
+        form.binding.btnAccept.performClick()
+        dbg("form-empty")
+        var v: View = rv; while (true) { println("DBG up ${v.javaClass.simpleName} ${v.width}x${v.height} lr=${v.isLayoutRequested} vis=${v.visibility}"); v = (v.parent as? View) ?: break }
+        val vri = kyc.window.decorView.rootView.parent
+        println("DBG vri $vri ${vri?.javaClass}")
+        try { kyc.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY)); kyc.window.decorView.layout(0,0,320,470) } catch (e: Throwable) { e.printStackTrace(System.out) }
+        println("DBG rv ${rv.adapter?.itemCount} ${rv.childCount} h=${rv.height} w=${rv.width} root=${kyc.window.decorView.height} lr=${rv.isLayoutRequested} att=${rv.isAttachedToWindow} sh=${rv.isShown}")
+        for (i in 0 until rv.childCount) rv.getChildAt(i).findViewById<android.widget.EditText>(com.sdk.getidlib.R.id.editTextField).setText(listOf("Alex", "Standin", "01-01-1990")[i])
+        form.binding.btnAccept.performClick()
+        dbg("form")
+        shadowOf(kyc.application).grantPermissions(android.Manifest.permission.CAMERA)
+        dbg("doc")
     }
 }
