@@ -1,71 +1,123 @@
 package com.raldalor.platform.jobs
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
-import android.telephony.TelephonyManager
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.raldalor.platform.Jobs
 import com.raldalor.platform.R
 import com.raldalor.platform.ui.dashboard.MainHome
 import com.raldalor.platform.ui.dashboard.fragment.wallet.WalletFragment
 import com.sdk.getidlib.ui.activity.GetIdActivity
+import com.sdk.getidlib.ui.features.consent.ConsentFragment
+import com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
+import com.sdk.getidlib.ui.features.photo_document.PhotoDocumentFragmentMain
+import com.sdk.getidlib.ui.features.thank_you.ThankYouFragment
+import com.sdk.getidlib.ui.features.welcome.WelcomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
+import standin.BackendStandIn
 import standin.KycStandIn
+import java.io.File
 import java.time.Duration
 
+/** Issue 13: KYC from the wallet through the SDK's flow (KYC stand-in) and back to checkin/update/kyc. */
 @RunWith(RobolectricTestRunner::class)
 class Issue13JobsTest {
-    private fun settle(ms: Long = 15_000, cond: () -> Boolean) = Jobs.waitUntil(ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); cond() }
+    private fun settle(cond: () -> Boolean) = Jobs.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); cond() }
+    private fun sdkLog(text: String) = ShadowLog.getLogsForTag("GetIdTag").any { text in it.msg }
 
-    @Test
-    fun explore() {
-        ShadowLog.stream = System.out
-        Jobs.signIn()
-        KycStandIn.flow = "short"
+    private val phone = "6" + (10000000..99999999).random()
+    private val verified get() = BackendStandIn.users[phone]!!.kyc
+
+    @After fun stop() = KycStandIn.stop()
+
+    /** Wallet tab → KYC card → checkin/token → the SDK's GetIdActivity, started with [flow]. */
+    private fun startKyc(flow: String): Triple<WalletFragment, ActivityController<GetIdActivity>, () -> Fragment?> {
+        Jobs.signIn(phone)
+        KycStandIn.flow = flow
         KycStandIn.start()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val home = Robolectric.buildActivity(MainHome::class.java).setup().get()
-        shadowOf(home.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso("nl")
         home.findViewById<View>(R.id.walletFragment).performClick()
         val current = { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
-        settle { current() is WalletFragment && current()!!.isResumed }
+        settle { (current() as? WalletFragment)?.kycVerified == "false" }
         val wallet = current() as WalletFragment
-        settle { wallet.kycVerified == "false" }
         wallet.walletfragmentBinding.kycverifyCard.performClick()
         settle { shadowOf(home).peekNextStartedActivity() != null }
         val intent = shadowOf(home).nextStartedActivity
-        println("DBG intent $intent ${intent.extras?.keySet()?.map { it to intent.extras!!.get(it) }}")
-        val kyc = Robolectric.buildActivity(GetIdActivity::class.java, intent).setup().get()
-        val top = { kyc.supportFragmentManager.fragments.lastOrNull() }
-        fun dbg(n: String) { try { settle(4000) { false } } catch (e: Exception) {}
-            println("DBG $n top=${top()} calls=${KycStandIn.calls} events=${KycStandIn.events} frags=${kyc.supportFragmentManager.fragments}") }
-        dbg("start")
-        (top() as com.sdk.getidlib.ui.features.welcome.WelcomeFragment).binding.buttonGetStarted.performClick()
-        dbg("welcome")
-        val consent = top() as com.sdk.getidlib.ui.features.consent.ConsentFragment
-        println("DBG agree enabled ${consent.binding.btnAgree.isEnabled}")
-        consent.binding.ivConsent.performClick()
-        println("DBG agree enabled ${consent.binding.btnAgree.isEnabled}")
-        consent.binding.btnAgree.performClick()
-        dbg("consent")
-        val form = top() as com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
-        val rv = form.binding.recyclerView
-        println("DBG rv ${rv.adapter?.itemCount} ${rv.childCount}")
+        assertEquals(GetIdActivity::class.java.name, intent.component!!.className)
+        assertEquals(KycStandIn.base, intent.getStringExtra("url"))
+        val kyc = Robolectric.buildActivity(GetIdActivity::class.java, intent).setup()
+        return Triple(wallet, kyc, { kyc.get().supportFragmentManager.fragments.lastOrNull() })
+    }
+
+    private inline fun <reified F : Fragment> screen(noinline top: () -> Fragment?): F {
+        settle { (top() as? F)?.isResumed == true }
+        return top() as F
+    }
+
+    @Test
+    fun kycFromTheWalletRunsTheShortFlowAndMarksTheProfileVerified() {
+        val (wallet, kyc, top) = startKyc("short")
+        screen<WelcomeFragment>(top).binding.buttonGetStarted.performClick()
+
+        val consent = screen<ConsentFragment>(top).binding
+        assertFalse(consent.btnAgree.isEnabled)
+        consent.ivConsent.performClick()
+        assertTrue(consent.btnAgree.isEnabled)
+        consent.btnAgree.performClick()
+
+        val form = screen<FormFieldsFragmentMain>(top)
+        val rows = form.binding.recyclerView
+        settle { rows.childCount == 3 }
         form.binding.btnAccept.performClick()
-        dbg("form-empty")
-        var v: View = rv; while (true) { println("DBG up ${v.javaClass.simpleName} ${v.width}x${v.height} lr=${v.isLayoutRequested} vis=${v.visibility}"); v = (v.parent as? View) ?: break }
-        val vri = kyc.window.decorView.rootView.parent
-        println("DBG vri $vri ${vri?.javaClass}")
-        try { kyc.window.decorView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(470, View.MeasureSpec.EXACTLY)); kyc.window.decorView.layout(0,0,320,470) } catch (e: Throwable) { e.printStackTrace(System.out) }
-        println("DBG rv ${rv.adapter?.itemCount} ${rv.childCount} h=${rv.height} w=${rv.width} root=${kyc.window.decorView.height} lr=${rv.isLayoutRequested} att=${rv.isAttachedToWindow} sh=${rv.isShown}")
-        for (i in 0 until rv.childCount) rv.getChildAt(i).findViewById<android.widget.EditText>(com.sdk.getidlib.R.id.editTextField).setText(listOf("Alex", "Standin", "01-01-1990")[i])
+        assertTrue(top() === form)
+        listOf("Alex", "Standin", "1990-01-01").forEachIndexed { i, v -> rows.getChildAt(i).findViewById<EditText>(com.sdk.getidlib.R.id.editTextField).setText(v) }
         form.binding.btnAccept.performClick()
-        dbg("form")
-        shadowOf(kyc.application).grantPermissions(android.Manifest.permission.CAMERA)
-        dbg("doc")
+
+        // No camera here: the passport page comes through the screen's own gallery upload.
+        val doc = screen<PhotoDocumentFragmentMain>(top)
+        doc.binding.openGalleryView.photoGalleryLayout.performClick()
+        val photo = File(kyc.get().cacheDir, "passport.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(800, 560, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(kyc.get()).receiveResult(shadowOf(kyc.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle { doc.binding.photoPreview.tvUsePhoto.isShown }
+        doc.binding.photoPreview.tvUsePhoto.performClick()
+
+        screen<ThankYouFragment>(top).binding.buttonContinue.performClick()
+        settle { sdkLog("applicationId:APP-") && verified }
+        assertEquals(listOf("document", "verify"), KycStandIn.calls.filter { it == "document" || it == "verify" })
+        assertTrue(KycStandIn.apps.values.single().toString().contains("Standin"))
+        settle { wallet.kycVerified == "true" }
+    }
+
+    @Test
+    fun backOnTheFirstScreenCancelsAndABadConfigurationFails() {
+        val (_, kyc, top) = startKyc("short")
+        screen<WelcomeFragment>(top)
+        kyc.get().onBackPressed()
+        settle { kyc.get().isFinishing }
+        kyc.pause().stop().destroy()
+        settle { sdkLog("SDK has been closed.") }
+        assertFalse(verified)
+
+        val (_, failed, _) = startKyc("missing")
+        settle { failed.get().isFinishing && sdkLog("completed with error:UNEXPECTED_ERROR") }
     }
 }
