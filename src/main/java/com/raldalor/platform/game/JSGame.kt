@@ -453,7 +453,7 @@ class JSGame : Hilt_JSGame() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
 
         binding.jsGameWV?.apply {
             stopLoading()

@@ -159,7 +159,7 @@ class BattlePlaySuccessFree : AppCompatActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     /**

@@ -365,7 +365,7 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
 

@@ -132,7 +132,7 @@ class Login : Hilt_Login() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     @SuppressLint("SetTextI18n")

@@ -625,7 +625,7 @@ class OtpScreen : Hilt_OtpScreen() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     private fun createObserverFromBattery() {

@@ -648,7 +648,7 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
 
         // If stopCountdown already ran, timerHandler is null, so the safe call short-circuits and
         // timerRunnable!! is never evaluated.

@@ -760,7 +760,7 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
         // Clean up the timer handler to avoid memory leaks
         timerHandler?.removeCallbacks(timerRunnable!!)
         timerHandler = null

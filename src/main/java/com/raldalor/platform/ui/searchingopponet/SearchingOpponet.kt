@@ -191,7 +191,7 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
     override fun onDestroy() {
         super.onDestroy()
         // Unregister the BatteryLevelReceiver
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
     /**
      * The dialog cannot be cancelled by back or an outside touch, so only the got-it button closes

@@ -174,7 +174,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
     override fun onDestroy() {
         super.onDestroy()
         // Unregister the BroadcastReceiver
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     /**

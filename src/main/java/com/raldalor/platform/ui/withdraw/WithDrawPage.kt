@@ -117,7 +117,7 @@ class WithDrawPage : Hilt_WithDrawPage() {
     }
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(batteryLevelReceiver)
+        batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     private fun showBatteryLowDialog() {
