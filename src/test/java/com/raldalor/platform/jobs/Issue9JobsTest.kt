@@ -73,6 +73,7 @@ class Issue9JobsTest {
                 "playAgainResponseReject").forEach { ev -> on(ev) { got[ev] = JSONObject(it[0].toString()) } }
             connect(); sockets += this
         }
+        init { Jobs.waitUntil { socket.connected() } }
         fun emit(ev: String, vararg kv: Pair<String, Any>) { socket.emit(ev, JSONObject(mapOf(*kv))) }
         fun take(ev: String): JSONObject { Jobs.waitUntil { got[ev] != null }; return got.remove(ev)!! }
     }
