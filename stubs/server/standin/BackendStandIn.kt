@@ -226,7 +226,7 @@ object BackendStandIn {
             "game-session/start" -> { val s = java.util.UUID.randomUUID().toString()
                 sessions[s] = intArrayOf(u.id, b.s("tournament_id").toIntOrNull() ?: 0, 0, (System.currentTimeMillis() % 1000000000).toInt())
                 ok("message" to "Session started", "data" to mapOf("session_token" to s)) }
-            "game-session/tap" -> { sessions[b.s("session_token")]?.let { it[2]++ } ?: return err(404, "Session not found"); ok("message" to "Tap recorded") }
+            "game-session/tap" -> { sessions[b.s("session_token")]?.let { synchronized(it) { it[2]++ } } ?: return err(404, "Session not found"); ok("message" to "Tap recorded") }
             "game-session/complete" -> { val s = sessions.remove(b.s("session_token")) ?: return err(404, "Session not found")
                 val ms = (System.currentTimeMillis() % 1000000000).toInt() - s[3]
                 if (s[1] != 0) boards.getOrPut(s[1]) { mutableListOf() } += Score(u, s[2], "$ms")
