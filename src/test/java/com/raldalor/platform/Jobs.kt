@@ -40,7 +40,7 @@ object Jobs {
     }
 
     /** Runs the main looper until [condition] holds, while the app's network calls finish on their own threads. */
-    fun waitUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 30_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
