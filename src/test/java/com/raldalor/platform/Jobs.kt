@@ -1,6 +1,10 @@
 package com.raldalor.platform
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.raldalor.platform.di.MyApplication
 import com.raldalor.platform.util.StorePreference
 import kotlinx.coroutines.runBlocking
@@ -48,4 +52,10 @@ object Jobs {
             Thread.sleep(20)
         }
     }
+}
+
+/** Whether a view of this screen shows exactly [text] (a snackbar's too). */
+fun Activity.shows(text: String): Boolean {
+    fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
+    return has(window.decorView)
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.raldalor.platform.Jobs
+import com.raldalor.platform.shows
 import com.raldalor.platform.R
 import com.raldalor.platform.di.MyApplication
 import com.raldalor.platform.game.JSGame
@@ -55,10 +56,6 @@ class GameJobsTest {
     private fun bridge(game: JSGame) = shadowOf(game.binding.jsGameWV).getJavascriptInterface("JSBridge") as JSGame.JSBridge
     private fun user(token: String) = BackendStandIn.users.values.first { it.token == token }
     private fun shown(home: MainHome): Fragment = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
-    private fun Activity.shows(text: String): Boolean {
-        fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
-        return has(window.decorView)
-    }
     private fun get(path: String, token: String) = OkHttpClient().newCall(Request.Builder().url(BackendStandIn.base + "/api/v2/" + path)
         .header("Authorization", "Bearer $token").build()).execute().use { JSONObject(it.body!!.string()) }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.raldalor.platform.Jobs
+import com.raldalor.platform.shows
 import com.raldalor.platform.R
 import com.raldalor.platform.di.MyApplication
 import com.raldalor.platform.game.JSGame
@@ -56,10 +57,6 @@ class Issue9JobsTest {
     private fun shown(): Fragment = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
     private fun user(token: String) = BackendStandIn.users.values.first { it.token == token }
     private fun lay(v: View) = v.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
-    private fun Activity.shows(text: String): Boolean {
-        fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
-        return has(window.decorView)
-    }
     private fun country(iso: String) = shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso(iso)
 
     @After fun leave() { runCatching { SocketManager.instance.disconnect() }; sockets.forEach { it.disconnect() } }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.raldalor.platform.Jobs
+import com.raldalor.platform.shows
 import com.raldalor.platform.MainActivity
 import com.raldalor.platform.R
 import com.raldalor.platform.di.MyApplication
@@ -49,10 +50,6 @@ class LoginJobsTest {
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity
     private fun opens(a: Activity): Intent { Jobs.waitUntil { shadowOf(a).peekNextStartedActivity() != null }; idle(); return next(a) }
     private fun <T : Activity> start(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).setup().get().also { idle() }
-    private fun Activity.shows(text: String): Boolean {
-        fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
-        return has(window.decorView)
-    }
     /** Waits for a snackbar's text, letting the clock run so that an earlier snackbar can leave first. */
     private fun Activity.showsSoon(text: String) = Jobs.waitUntil { idle(50); shows(text) }
     private fun coldStart(): String? { val s = start(MainActivity::class.java); idle(1600); return next(s)?.component?.className }

@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.raldalor.platform.Jobs
+import com.raldalor.platform.shows
 import com.raldalor.platform.MainActivity
 import com.raldalor.platform.R
 import com.raldalor.platform.di.MyApplication
@@ -50,10 +51,6 @@ class SettingsJobsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     private fun opens(a: Activity): Intent { Jobs.waitUntil { shadowOf(a).peekNextStartedActivity() != null }; return shadowOf(a).nextStartedActivity }
     private fun <T : Activity> start(c: Class<T>, i: Intent? = null): T = Robolectric.buildActivity(c, i).setup().get().also { idle() }
-    private fun Activity.shows(text: String): Boolean {
-        fun has(v: View): Boolean = (v is TextView && v.text.toString() == text) || (v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) })
-        return has(window.decorView)
-    }
     private fun dialogWith(id: Int): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
     private fun Activity.dialogs() = ShadowDialog.getShownDialogs().count { (it.context as? ContextWrapper)?.baseContext == this }
 
