@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -70,6 +71,41 @@ class Issue13JobsTest {
     private inline fun <reified F : Fragment> screen(noinline top: () -> Fragment?): F {
         settle { (top() as? F)?.isResumed == true }
         return top() as F
+    }
+
+    @Test
+    fun kycFromTheWalletRunsTheShortFlowAndMarksTheProfileVerified() {
+        val (wallet, kyc, top) = startKyc("short")
+        screen<WelcomeFragment>(top).binding.buttonGetStarted.performClick()
+
+        val consent = screen<ConsentFragment>(top).binding
+        assertFalse(consent.btnAgree.isEnabled)
+        consent.ivConsent.performClick()
+        assertTrue(consent.btnAgree.isEnabled)
+        consent.btnAgree.performClick()
+
+        val form = screen<FormFieldsFragmentMain>(top)
+        val rows = form.binding.recyclerView
+        settle { rows.childCount == 3 }
+        form.binding.btnAccept.performClick()
+        assertTrue(top() === form)
+        listOf("Alex", "Standin", "1990-01-01").forEachIndexed { i, v -> rows.getChildAt(i).findViewById<EditText>(com.sdk.getidlib.R.id.editTextField).setText(v) }
+        form.binding.btnAccept.performClick()
+
+        // No camera here: the passport page comes through the screen's own gallery upload.
+        val doc = screen<PhotoDocumentFragmentMain>(top)
+        doc.binding.openGalleryView.photoGalleryLayout.performClick()
+        val photo = File(kyc.get().cacheDir, "passport.jpg")
+        photo.outputStream().use { Bitmap.createBitmap(800, 560, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        shadowOf(kyc.get()).receiveResult(shadowOf(kyc.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        settle { (doc.binding.photoPreview.ivPreview.drawable as? BitmapDrawable)?.bitmap != null }
+        doc.binding.photoPreview.tvUsePhoto.performClick()
+
+        screen<ThankYouFragment>(top).binding.buttonContinue.performClick()
+        settle { sdkLog("applicationId:APP-") && verified }
+        assertEquals(listOf("document", "verify"), KycStandIn.calls.filter { it == "document" || it == "verify" })
+        assertTrue(KycStandIn.apps.values.single().toString().contains("Standin"))
+        settle { wallet.kycVerified == "true" }
     }
 
     @Test
