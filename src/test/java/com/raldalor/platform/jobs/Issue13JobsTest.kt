@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -17,8 +18,15 @@ import com.raldalor.platform.ui.dashboard.fragment.wallet.WalletFragment
 import com.sdk.getidlib.ui.activity.GetIdActivity
 import com.sdk.getidlib.ui.features.consent.ConsentFragment
 import com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
+import com.sdk.getidlib.ui.features.liveness.LivenessFragment
+import com.sdk.getidlib.ui.features.photo_document.BackPhotoDocumentFragment
+import com.sdk.getidlib.ui.features.photo_document.FrontPhotoDocumentFragment
 import com.sdk.getidlib.ui.features.photo_document.PhotoDocumentFragmentMain
+import com.sdk.getidlib.ui.features.selfie.SelfieFragmentMain
+import com.sdk.getidlib.ui.features.signature.SignatureFragment
 import com.sdk.getidlib.ui.features.thank_you.ThankYouFragment
+import com.sdk.getidlib.ui.features.video_recording.VideoRecordingFragment
+import com.sdk.getidlib.ui.features.video_recording.VideoRecordingPreviewFragment
 import com.sdk.getidlib.ui.features.welcome.WelcomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.BackendStandIn
 import standin.KycStandIn
 import java.io.File
@@ -53,7 +63,7 @@ class Issue13JobsTest {
         Jobs.signIn(phone)
         KycStandIn.flow = flow
         KycStandIn.start()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         val home = Robolectric.buildActivity(MainHome::class.java).setup().get()
         home.findViewById<View>(R.id.walletFragment).performClick()
         val current = { home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment }
@@ -73,9 +83,8 @@ class Issue13JobsTest {
         return top() as F
     }
 
-    @Test
-    fun kycFromTheWalletRunsTheShortFlowAndMarksTheProfileVerified() {
-        val (wallet, kyc, top) = startKyc("short")
+    /** Welcome → Consent (agree only once ticked) → Form (refused empty, then filled). */
+    private fun throughTheForm(top: () -> Fragment?) {
         screen<WelcomeFragment>(top).binding.buttonGetStarted.performClick()
 
         val consent = screen<ConsentFragment>(top).binding
@@ -91,21 +100,65 @@ class Issue13JobsTest {
         assertTrue(top() === form)
         listOf("Alex", "Standin", "1990-01-01").forEachIndexed { i, v -> rows.getChildAt(i).findViewById<EditText>(com.sdk.getidlib.R.id.editTextField).setText(v) }
         form.binding.btnAccept.performClick()
+    }
 
-        // No camera here: the passport page comes through the screen's own gallery upload.
-        val doc = screen<PhotoDocumentFragmentMain>(top)
+    /** No camera here: the document side comes through the screen's own gallery upload, then "Use photo". */
+    private fun galleryPhoto(kyc: ActivityController<GetIdActivity>, doc: PhotoDocumentFragmentMain) {
         doc.binding.openGalleryView.photoGalleryLayout.performClick()
-        val photo = File(kyc.get().cacheDir, "passport.jpg")
+        val photo = File.createTempFile("side", ".jpg", kyc.get().cacheDir)
         photo.outputStream().use { Bitmap.createBitmap(800, 560, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(kyc.get()).receiveResult(shadowOf(kyc.get()).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle { (doc.binding.photoPreview.ivPreview.drawable as? BitmapDrawable)?.bitmap != null }
         doc.binding.photoPreview.tvUsePhoto.performClick()
+    }
+
+    @Test
+    fun kycFromTheWalletRunsTheShortFlowAndMarksTheProfileVerified() {
+        val (wallet, kyc, top) = startKyc("short")
+        throughTheForm(top)
+        galleryPhoto(kyc, screen<PhotoDocumentFragmentMain>(top))
 
         screen<ThankYouFragment>(top).binding.buttonContinue.performClick()
         settle { sdkLog("applicationId:APP-") && verified }
         assertEquals(listOf("document", "verify"), KycStandIn.calls.filter { it == "document" || it == "verify" })
         assertTrue(KycStandIn.apps.values.single().toString().contains("Standin"))
         settle { wallet.kycVerified == "true" }
+    }
+
+    /** The full flow: the camera screens get their picture or clip as their camera listener would hand it on. */
+    @Test
+    fun theFullFlowReachesEveryScreenItLists() {
+        val (_, kyc, top) = startKyc("full")
+        throughTheForm(top)
+        galleryPhoto(kyc, screen<FrontPhotoDocumentFragment>(top))
+        galleryPhoto(kyc, screen<BackPhotoDocumentFragment>(top))
+
+        val selfie = screen<SelfieFragmentMain>(top)
+        selfie.binding.fragmentSelfieNoFaceBottomSheet.tvStatusDialogAccept.performClick()
+        selfie.presenter.onPictureTaken(Bitmap.createBitmap(480, 640, Bitmap.Config.ARGB_8888), kyc.get())
+        selfie.binding.photoPreview.tvUsePhoto.performClick()
+
+        screen<LivenessFragment>(top)  // its tasks run over the stand-in's socket
+        val video = screen<VideoRecordingFragment>(top)
+        repeat(2) { video.binding.btnCapture.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0)) }
+        val clip = File(kyc.get().filesDir, "clip.mp4").apply { writeBytes(ByteArray(2048)) }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.absolutePath), ShadowMediaPlayer.MediaInfo(3000, 0))
+        video.presenter.onVideoTaken(clip)
+        video.binding.btnVideoRecorded.performClick()
+        val preview = screen<VideoRecordingPreviewFragment>(top).binding
+        preview.tvUseVideo.performClick()
+        settle { "upload" in KycStandIn.calls && preview.videoRecordingFinish.clVideoRecordingFinish.isShown }
+        preview.videoRecordingFinish.tvVideoRecordedFinishNext.performClick()
+
+        val sign = screen<SignatureFragment>(top).binding
+        fun touch(action: Int, x: Float) = sign.signaturePad.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 20 + x / 3, 0))
+        touch(MotionEvent.ACTION_DOWN, 10f); (1..20).forEach { touch(MotionEvent.ACTION_MOVE, 10f + it * 5) }; touch(MotionEvent.ACTION_UP, 120f)
+        sign.btnLooksGood.performClick()
+
+        screen<ThankYouFragment>(top).binding.buttonContinue.performClick()
+        settle { sdkLog("applicationId:APP-") && verified }
+        val app = KycStandIn.apps.values.single().toString()
+        listOf("\"back\":\"F", "\"selfie\"", "\"liveness-full-face\"", "\"video\"", "\"digital-signature\"").forEach { assertTrue(it, it in app) }
     }
 
     @Test
