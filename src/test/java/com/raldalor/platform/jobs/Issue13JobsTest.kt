@@ -15,6 +15,7 @@ import com.raldalor.platform.Jobs
 import com.raldalor.platform.R
 import com.raldalor.platform.ui.dashboard.MainHome
 import com.raldalor.platform.ui.dashboard.fragment.wallet.WalletFragment
+import com.sdk.getidlib.config.GetIDSDK
 import com.sdk.getidlib.ui.activity.GetIdActivity
 import com.sdk.getidlib.ui.features.consent.ConsentFragment
 import com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
@@ -56,7 +57,7 @@ class Issue13JobsTest {
     private val phone = "6" + (10000000..99999999).random()
     private val verified get() = BackendStandIn.users[phone]!!.kyc
 
-    @After fun stop() = KycStandIn.stop()
+    @After fun stop() { KycStandIn.stop(); GetIDSDK.close() }  // a test that fails midway leaves the SDK open
 
     /** Wallet tab → KYC card → checkin/token → the SDK's GetIdActivity, started with [flow]. */
     private fun startKyc(flow: String): Triple<WalletFragment, ActivityController<GetIdActivity>, () -> Fragment?> {
