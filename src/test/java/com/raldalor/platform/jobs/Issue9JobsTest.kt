@@ -198,7 +198,7 @@ class Issue9JobsTest {
     }
 
     @Test
-    fun friendResultShowsTheWinnerAndPlayAgainInvitesTheFriend() {
+    fun friendResultShowsTheWinnerAndPlayAgainInvitesTheFriendUntilTwoMinutesPass() {
         val (game, friend) = joined()
         val result = result(game, friend)
         with(result.realmoneyresultBinding) {
@@ -208,6 +208,10 @@ class Issue9JobsTest {
         }
         val (page, _) = asked(result, friend)
         assertEquals("Friend", page.playagainpageBinding.opponentname.text.toString())
+        idle(110_000)
+        assertEquals(null, shadowOf(page).peekNextStartedActivity()?.component?.className)
+        idle(10_500)  // no answer within 120 s: the page gives up and goes home
+        assertEquals(MainHome::class.java.name, opens(page).component!!.className)
     }
 
     @Test
