@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLog
 import standin.BackendStandIn
 import java.time.Duration
 
-/** Issue 8: free play, the paid 1-v-1 battle, the game screen's session API, battle and tournament results. */
+/** Free play, the paid 1-v-1 battle, the game screen's session API, battle and tournament results. */
 @RunWith(RobolectricTestRunner::class)
 class GameJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

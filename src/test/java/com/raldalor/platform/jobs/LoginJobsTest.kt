@@ -41,7 +41,7 @@ import standin.BackendStandIn
 import java.io.File
 import java.time.Duration
 
-/** Issue 6: onboarding, phone login with OTP, resend, profile set-up, terms from login. */
+/** Onboarding, phone login with OTP, resend, profile set-up, terms from login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import standin.BackendStandIn
 import java.io.File
 import java.time.Duration
 
-/** Issue 11: the profile from the header avatar, and editing name, avatar and photo. */
+/** The profile from the header avatar, and editing name, avatar and photo. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

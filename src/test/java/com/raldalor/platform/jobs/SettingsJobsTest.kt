@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 import standin.BackendStandIn
 import java.time.Duration
 
-/** Issue 11: settings (contact support, terms, privacy, logout, delete account) and the shared dialogs. */
+/** Settings (contact support, terms, privacy, logout, delete account) and the shared dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

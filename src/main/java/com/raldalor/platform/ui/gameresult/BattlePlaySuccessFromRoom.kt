@@ -658,6 +658,8 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
                 // Only a reply with exactly two entries is rendered. Each entry is matched against
                 // userid: the matching one is this player, the other is the opponent.
                 if (userdata.length() == 2) {
+                    // The player's own prize is taken first, so the loss branch reads it whichever entry comes first.
+                    (0 until 2).map { userdata.getJSONObject(it) }.find { it.getString("user_id") == userid }?.let { userwiningnew = it.getString("winning") }
                     for (i in 0 until userdata.length()) {
                         val jsonobject = userdata.getJSONObject(i)
                         val user_id = jsonobject.getString("user_id")
@@ -773,8 +775,7 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
                                 }else {
                                     loserscore.text = gametime
                                 }
-                                // userwiningnew holds a value only once this player's own entry
-                                // has been processed, in this reply or an earlier one.
+                                // userwiningnew holds this player's own entry of this reply.
                                 loserprize.text = "\u20AC $userwiningnew"
                                 prize.text = "\u20AC $oppswining"
                                 val isZeroTime: Boolean = scoreopps.toDoubleOrNull() == 0.0

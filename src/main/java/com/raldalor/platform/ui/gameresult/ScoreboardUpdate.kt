@@ -40,14 +40,15 @@ fun BattlePlaySuccess.updateScoreboard(args: Array<Any?>) {
     // With any other count, the result layout stays visible but its player fields are left as they
     // were.
     if (lisarray.length() == 2) {
+        // The player's own prize is taken first, so the loss branch reads it whichever entry comes first.
+        (0 until 2).map { lisarray.getJSONObject(it) }.find { it.getString("user_id") == userid }?.let { userwiningnew = it.getString("winning") }
 
         for (i in 0 until lisarray.length()) {
             val userobj = lisarray.getJSONObject(i)
              user_id = userobj.getString("user_id")
 
             // The entry whose user_id equals userid is the current player, and every other entry
-            // is treated as the opponent. userwiningnew is read in the loss branch, so it holds
-            // this round's value only when the current player's entry comes first in the array.
+            // is treated as the opponent.
             if (user_id == userid) {
 
                 // Update for the current user

@@ -48,9 +48,9 @@ import standin.KycStandIn
 import java.io.File
 import java.time.Duration
 
-/** Issue 13: KYC from the wallet through the SDK's flow (KYC stand-in) and back to checkin/update/kyc. */
+/** KYC from the wallet through the SDK's flow (KYC stand-in) and back to checkin/update/kyc. */
 @RunWith(RobolectricTestRunner::class)
-class Issue13JobsTest {
+class KycJobsTest {
     private fun settle(cond: () -> Boolean) = Jobs.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); cond() }
     private fun sdkLog(text: String) = ShadowLog.getLogsForTag("GetIdTag").any { text in it.msg }
 

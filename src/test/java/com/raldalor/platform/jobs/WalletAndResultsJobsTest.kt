@@ -45,9 +45,9 @@ import java.time.Duration
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** Issue 10: the Result tab, the wallet overview, add money (and its KYC and country branches), withdraw. */
+/** The Result tab, the wallet overview, add money (and its KYC and country branches), withdraw. */
 @RunWith(RobolectricTestRunner::class)
-class Issue10JobsTest {
+class WalletAndResultsJobsTest {
     private fun settle(cond: () -> Boolean) = Jobs.waitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); cond() }
 
     private fun user(): BackendStandIn.User {

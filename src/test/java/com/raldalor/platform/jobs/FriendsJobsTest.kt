@@ -44,9 +44,9 @@ import standin.BackendStandIn
 import java.time.Duration
 import java.util.concurrent.ConcurrentHashMap
 
-/** Issue 9: play with friends: open it, create and join a private room, the result, play again on both sides, history. */
+/** Play with friends: open it, create and join a private room, the result, play again on both sides, history. */
 @RunWith(RobolectricTestRunner::class)
-class Issue9JobsTest {
+class FriendsJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var home: MainHome
     private lateinit var pwf: PlayWithFriendsFragment

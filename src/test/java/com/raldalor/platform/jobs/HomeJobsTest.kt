@@ -46,10 +46,10 @@ import org.robolectric.shadows.ShadowDialog
 import standin.BackendStandIn
 import java.time.Duration
 
-/** Issue 7: the home shell, the lobby, the view-all lists, the tournament detail and the entry checks. */
+/** The home shell, the lobby, the view-all lists, the tournament detail and the entry checks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h3000dp") // the lobby's lists stack without scrolling: a tall screen shows them all
-class Issue7JobsTest {
+class HomeJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private lateinit var home: MainHome
     private val shown get() = (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
