@@ -25,9 +25,10 @@ object BackendStandIn {
         val since = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.LocalDateTime.now())
         val tx = mutableListOf<Map<String, Any>>(); val plays = mutableListOf<Map<String, Any>>()
         fun card() = mapOf("user_id" to "$id", "full_name" to name, "user_name" to phone, "name" to phone, "profile_picture" to pic)
-        fun pay(v: Double, title: String, battle: Any = "", fromWinning: Boolean = false) = synchronized(this) {
+        /** Takes (v < 0) or credits an amount: prizes go to winning, a [refund] back to the deposit. */
+        fun pay(v: Double, title: String, battle: Any = "", fromWinning: Boolean = false, refund: Boolean = false) = synchronized(this) {
             if (v < 0 && deposit + winning < -v) return false
-            if (v < 0) { val d = if (fromWinning) 0.0 else minOf(deposit, -v); deposit -= d; winning += v + d } else winning += v
+            if (v < 0) { val d = if (fromWinning) 0.0 else minOf(deposit, -v); deposit -= d; winning += v + d } else if (refund) deposit += v else winning += v
             tx += mapOf("id" to tx.size + 1, "admin_cut" to "0", "battle_id" to "$battle", "created_at" to now().replace('-', '/').replace(" ", ", "), "created_by" to id,
                 "created_by_role" to "user", "league_id" to 0, "status" to 1, "sub_game_id" to 1, "title" to title, "transaction_id" to "T$id-${tx.size + 1}",
                 "transaction_type" to if (v < 0) 1 else 2, "transaction_value" to "%.2f".format(Math.abs(v)), "user_id" to id, "wallet_type" to "deposit")
@@ -42,6 +43,9 @@ object BackendStandIn {
     class Score(val user: User, val score: Int, val time: String)
 
     val users = ConcurrentHashMap<String, User>()
+    private val userIds = java.util.concurrent.atomic.AtomicInteger()
+    /** The contact-support queries as they arrived: user_id, name, email, phone_no and query. */
+    val queries = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any>>()
     private val otps = ConcurrentHashMap<String, String>()
     private val otpAt = ConcurrentHashMap<String, Long>()
     /** Seconds an issued OTP stays valid (verify-otp answers status 4 after). */
@@ -141,7 +145,7 @@ object BackendStandIn {
             if (phone.length < 6 || !phone.all { it.isDigit() }) return ok("user_status" to 5, "status" to "invalid", "token" to "")
             val old = users[phone]
             if (old?.active == false) return ok("message" to "Inactive user", "user_status" to 1, "status" to "inactive", "token" to "")
-            val u = old ?: User(users.size + 1, phone, b.s("country_code"), "").also { users[phone] = it }
+            val u = old ?: User(userIds.incrementAndGet(), phone, b.s("country_code"), "").also { users[phone] = it }
             if (u.token.isEmpty()) u.token = java.util.UUID.randomUUID().toString()
             otps[phone] = "%04d".format(Random.nextInt(10000)).also { println("Stand-in SMS: OTP for $phone is $it") }
             otpAt[phone] = System.currentTimeMillis()
@@ -158,7 +162,8 @@ object BackendStandIn {
         val u = tokens[auth?.removePrefix("Bearer ") ?: ""] ?: return err(401, "Unauthorized")
         val tid = q["tournament_id"]?.toIntOrNull() ?: b.s("tournament_id").toIntOrNull() ?: 0
         val pg = q["page"]?.toIntOrNull() ?: 1
-        val board = boards.getOrPut(tid) { mutableListOf() }.sortedWith(compareBy({ -it.score }, { it.time.toLongOrNull() ?: 0 }))
+        fun ranked(id: Int) = boards.getOrPut(id) { mutableListOf() }.sortedWith(compareBy({ -it.score }, { it.time.toLongOrNull() ?: 0 }))
+        val board = ranked(tid)
         fun row(s: Score, r: Int) = mapOf("name" to s.user.phone, "profile_picture" to s.user.pic, "rank1" to r, "user_rank" to r, "score" to s.score,
             "user_id" to s.user.id, "full_name" to s.user.name, "amount_won" to "0", "score_time" to s.time)
         val t = tournaments.find { it["tournament_id"] == tid }
@@ -167,10 +172,11 @@ object BackendStandIn {
             "get-all-battle" -> ok("error" to false, "data" to mapOf("battle" to page(q, pg, battles), "tournament" to listOf<Any>(), "game_link" to "$base/game"))
             "get-all-tournament" -> ok("error" to false, "data" to mapOf("pagination" to mapOf("currentPage" to pg, "limit" to 10, "totalCount" to tournaments.size,
                 "totalPages" to 1), "tournaments" to page(q, pg, tournaments), "game_link" to "$base/game"))
-            "get-play-history" -> ok("data" to u.plays.reversed())
+            "get-play-history" -> ok("data" to u.plays.reversed().map { pl -> if (pl["type"] != "tournament") pl
+                else pl + ("player_rank" to ranked(pl["id"] as Int).indexOfFirst { it.user == u } + 1) })
             "get-battle-details-by-id" -> { val r = results[q["battle_id"]?.toIntOrNull()] ?: return err(404, "Battle not found")
                 fun res(x: User?) = (x ?: bot).let { mapOf("user_id" to it.id, "full_name" to it.name, "profile_photo" to it.pic, "score" to (r.scores[it.id]?.first ?: 0),
-                    "own_money" to (if (winner(r) == it) "%.2f".format(r.win) else "0"), "deposit_money" to "%.2f".format(r.fee), "score_time" to (r.scores[it.id]?.second ?: "")) }
+                    "own_money" to won(r, it), "deposit_money" to "%.2f".format(r.fee), "score_time" to (r.scores[it.id]?.second ?: "")) }
                 ok("data" to mapOf("myResult" to res(u), "opponentResult" to res(r.users.firstOrNull { it != u }))) }
             "version-control" -> ok("data" to mapOf("android" to mapOf("major_version" to versions[0], "latest_version" to versions[1], "app_url" to "$base/app")))
             "users/profile", "users/update-profile" -> {
@@ -202,7 +208,7 @@ object BackendStandIn {
             "users/update-location" -> ok("message" to "Location updated")
             "private-battle-details" -> ok("error" to false, "data" to page(q, pg, results.values.filter { r -> r.battleId == 0 && u in r.users }.map { r ->
                 mapOf("battle_id" to 0, "battle_name" to "Private room", "created_at" to iso(), "entry_fee" to r.fee.toInt(), "room_id" to r.id, "room_data" to r.users.map { x ->
-                    mapOf("amount_deposited" to "%.2f".format(r.fee), "amount_won" to (if (winner(r) == x) "%.2f".format(r.win) else "0"), "battle_id" to 0, "battle_name" to "Private room",
+                    mapOf("amount_deposited" to "%.2f".format(r.fee), "amount_won" to won(r, x), "battle_id" to 0, "battle_name" to "Private room",
                         "battle_type" to "private", "botID" to 0, "bot_id" to 0, "bot_image" to "", "bot_name" to "", "created_at" to now(), "game_id" to 1, "id" to x.id,
                         "room_id" to r.id, "score" to (r.scores[x.id]?.first ?: 0), "status" to 1, "user_id" to x.id, "user_image" to x.pic, "user_name" to x.name,
                         "score_time" to (r.scores[x.id]?.second ?: "")) }) }))
@@ -211,6 +217,7 @@ object BackendStandIn {
                 ok("status" to 1, "prizebreakup" to listOf(.5, .3, .2).mapIndexed { i, f -> mapOf("rank" to "${i + 1}", "count" to 1, "prize_amt" to pot * f) }) }
             "tournaments/leaderboard" -> ok("status" to 1, "count" to board.size, "data" to page(q, pg, board.mapIndexed { i, s -> row(s, i + 1) }))
             "tournaments/tournamentPlay" -> { t ?: return err(404, "Tournament not found")
+                if (board.any { it.user == u }) return err(400, "You have already played this tournament")
                 if (!u.pay(-(t["entry_fee"] as String).toDouble(), "Joined ${t["tournament_name"]}", tid)) return err(400, "Player doesn't have sufficient balance")
                 t["total_players"] = (t["total_players"] as Int) + 1
                 u.plays += mapOf("id" to tid, "joined_date" to iso(), "name" to t["tournament_name"]!!, "player_rank" to 0, "total_players" to t["total_players"]!!,
@@ -220,7 +227,8 @@ object BackendStandIn {
             "get-tournament-play-history" -> { val me = board.indexOfFirst { it.user == u }
                 ok("error" to false, "msg" to "Success", "data" to mapOf("leaderBoardCount" to board.size, "leaderboard" to page(q, pg, board.mapIndexed { i, s -> row(s, i + 1) }),
                     "myRank" to if (me < 0) row(Score(u, 0, ""), 0) else row(board[me], me + 1))) }
-            "users/contact-support" -> 201 to mapOf("message" to "Query received")
+            "users/contact-support" -> { queries += mapOf("user_id" to u.id, "name" to b.s("name"), "email" to b.s("email"), "phone_no" to b.s("phone_no"),
+                "query" to b.s("query")); 201 to mapOf("message" to "Query received") }
             "battle-winning-calculation" -> ok("data" to "%.2f".format((b.s("entry_fees").toDoubleOrNull() ?: 0.0) * 1.8))
             "wallet/transaction-history" -> ok("data" to page(q, pg, u.tx.reversed()))
             "game-session/start" -> { val s = java.util.UUID.randomUUID().toString()
@@ -239,7 +247,10 @@ object BackendStandIn {
     private val bot = User(0, "bot", "", "").apply { name = "Bot"; deposit = 0.0 }
     private fun user(c: SocketIOClient) = tokens[c.handshakeData.getSingleUrlParam("token")]!!
     private fun send(x: User, ev: String, data: Any) { if (x != bot) conns[x.id]?.sendEvent(ev, data) }
-    private fun winner(r: Room) = r.users.maxByOrNull { r.scores[it.id]?.first ?: -1 }
+    /** The one player with the top score; none on a draw. */
+    private fun winner(r: Room) = r.users.maxByOrNull { r.scores[it.id]?.first ?: -1 }?.takeIf { w -> r.users.count { r.scores[it.id]?.first == r.scores[w.id]?.first } == 1 }
+    /** What [x] takes from room [r]: the prize if x won, the entry fee back on a draw, else "0". */
+    private fun won(r: Room, x: User) = when (winner(r)) { x -> "%.2f".format(r.win); null -> "%.2f".format(r.fee); else -> "0" }
     private fun Map<*, *>.d(k: String) = get(k)?.toString()?.toDoubleOrNull() ?: 0.0
     private fun begin(r: Room) { r.started = true
         r.users.forEach { send(it, "update-room", mapOf("room_id" to r.id, "users" to r.users.map { it.card() }, "game_coordinates" to r.coords)) } }
@@ -253,11 +264,12 @@ object BackendStandIn {
             if (r.done || r.scores.size < r.users.size) return
             r.done = true
         }
-        val w = winner(r)!!; w.pay(r.win, "Won room ${r.id}", r.battleId); results[results.size + 1] = r
+        val w = winner(r); results[results.size + 1] = r
+        if (w != null) w.pay(r.win, "Won room ${r.id}", r.battleId) else r.users.forEach { it.pay(r.fee, "Draw room ${r.id}", r.battleId, refund = true) }
         val board = mapOf("userData" to r.users.map { mapOf("user_id" to "${it.id}", "score" to "${r.scores[it.id]?.first}",
-            "score_time" to r.scores[it.id]?.second, "winning" to (if (it == w) "%.2f".format(r.win) else "0"), "profile_image" to it.pic, "full_name" to it.name) })
+            "score_time" to r.scores[it.id]?.second, "winning" to won(r, it), "profile_image" to it.pic, "full_name" to it.name) })
         r.users.forEach { x -> send(x, "score-board", board); x.plays.add(mapOf("id" to results.size, "joined_date" to iso(), "name" to if (r.battleId == 0) "Private room" else "Battle ${r.battleId}",
-            "player_rank" to if (x == w) 1 else 2, "total_players" to 2, "type" to "battle", "win_money" to (if (x == w) "%.2f".format(r.win) else "0"),
+            "player_rank" to if (x == w || w == null) 1 else 2, "total_players" to 2, "type" to "battle", "win_money" to won(r, x),
             "unique_id" to r.id, "score_time" to (r.scores[x.id]?.second ?: ""))) }
     }
 
@@ -266,7 +278,7 @@ object BackendStandIn {
         addConnectListener { conns[user(it).id] = it }
         addDisconnectListener { c -> val u = user(c); if (conns[u.id] != c) return@addDisconnectListener; conns.remove(u.id)
             rooms.values.filter { u in it.users && !it.done }.forEach { r ->
-                if (!r.started) { rooms.remove(r.id); u.pay(r.fee, "Refund room ${r.id}", r.battleId) }
+                if (!r.started) { rooms.remove(r.id); r.users.forEach { it.pay(r.fee, "Refund room ${r.id}", r.battleId, refund = true) } }
                 else r.users.firstOrNull { it != u && it != bot }?.let { o -> r.done = true; o.pay(r.win, "Won room ${r.id}", r.battleId)
                     send(o, "opponent-disconnect", mapOf("winning_amount" to r.win.toInt(), "room_id" to r.id)) } } }
         on("join-room") { c, d -> val u = user(c); val bt = battles.find { "${it["battle_id"]}" == "${d["battle_id"]}" }
@@ -303,6 +315,6 @@ object BackendStandIn {
         on("playAgainResponse") { c, d -> val u = user(c); val r = rooms[d["room_id"].toString()] ?: return@on; val h = r.users[0]
             if (d["action"] == "accept" && r.users.size == 1 && u.pay(-r.fee, "Joined private room ${r.id}")) { r.users += u
                 send(h, "hostNewRoomDetail", u.card() + ("roomDetails" to u.card() + mapOf("room_id" to r.id, "game_coordinates" to r.coords))); return@on send(h, "update-private-room", u.card()) }
-            rooms.remove(r.id); h.pay(r.fee, "Refund room ${r.id}"); send(h, "playAgainResponseReject", mapOf("message" to "Opponent rejected your request!")) }
+            rooms.remove(r.id); h.pay(r.fee, "Refund room ${r.id}", refund = true); send(h, "playAgainResponseReject", mapOf("message" to "Opponent rejected your request!")) }
     }
 }

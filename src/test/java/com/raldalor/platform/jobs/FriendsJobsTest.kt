@@ -120,12 +120,12 @@ class FriendsJobsTest {
         return start(JSGame::class.java, intent) to friend
     }
 
-    /** The game reports 7 taps, the friend 3: the result screen with the scoreboard shown. */
-    private fun result(game: JSGame, friend: Friend): BattlePlaySuccessFromRoom {
-        (shadowOf(game.binding.jsGameWV).getJavascriptInterface("JSBridge") as JSGame.JSBridge).receivedFromJS("""{"score":"7","time":"2100"}""")
+    /** The game reports [mine] taps, the friend [theirs]: the result screen with the scoreboard shown. */
+    private fun result(game: JSGame, friend: Friend, mine: Int = 7, theirs: Int = 3): BattlePlaySuccessFromRoom {
+        (shadowOf(game.binding.jsGameWV).getJavascriptInterface("JSBridge") as JSGame.JSBridge).receivedFromJS("""{"score":"$mine","time":"2100"}""")
         val intent = opens(game)
         val result = start(BattlePlaySuccessFromRoom::class.java, intent)
-        friend.emit("privateRoom-update-score", "game_id" to 1, "room_id" to intent.getStringExtra("roomid")!!, "score" to 3, "score_time" to "2500")
+        friend.emit("privateRoom-update-score", "game_id" to 1, "room_id" to intent.getStringExtra("roomid")!!, "score" to theirs, "score_time" to "2500")
         Jobs.waitUntil { result.realmoneyresultBinding.scrollView1.visibility == View.VISIBLE }
         friend.take("score-board")
         return result
@@ -215,6 +215,31 @@ class FriendsJobsTest {
     }
 
     @Test
+    fun aLossShowsThePlayersOwnPrizeThoughTheFriendComesFirstInTheScoreboard() {
+        val (game, friend) = joined()  // the friend made the room, so its entry comes first in userData
+        with(result(game, friend, mine = 2).realmoneyresultBinding) {
+            assertEquals("Opps! You Missed This Time", winorlosstext.text.toString())
+            assertEquals(listOf("Friend", "€ 3.60"), listOf(winnername.text.toString(), prize.text.toString()))
+            assertEquals("€ 0", loserprize.text.toString())
+        }
+    }
+
+    @Test
+    fun aDrawNamesNoWinnerAndGivesBothEntryFeesBackToTheDeposit() {
+        val (game, friend) = joined()
+        with(result(game, friend, mine = 3).realmoneyresultBinding) {
+            assertEquals("You have drawn the battle", winorlosstext.text.toString())
+            Jobs.waitUntil { prize.text.toString() == "€ 2.00" }
+            assertEquals("€ 2.00", loserprize.text.toString())
+        }
+        val me = BackendStandIn.users.values.first { "${it.id}" == MyApplication.default_pre!!.getString("userid", null) }
+        for (u in listOf(me, user(friend.token))) {
+            assertEquals(listOf(50.0, 0.0), listOf(u.deposit, u.winning))
+            assertEquals(listOf("2.00", 1), u.plays.last().let { listOf(it["win_money"], it["player_rank"]) })
+        }
+    }
+
+    @Test
     fun playAgainInviteAcceptedOpensTheGameAndRejectedGoesHome() {
         val (game, friend) = joined()
         var result = result(game, friend)
@@ -258,6 +283,9 @@ class FriendsJobsTest {
         friend.emit("playAgainResponse", "room_id" to room2, "action" to "reject")
         Jobs.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("Friend has declined your request.", again.playagainpageBinding.waitingtext.text.toString())
+        // two wins of 3.60; of the three fees of 2.00 from the deposit, the declined one came back to it
+        val me = BackendStandIn.users.values.first { "${it.id}" == MyApplication.default_pre!!.getString("userid", null) }
+        assertEquals(listOf(46.0, 7.2), listOf(me.deposit, Math.round(me.winning * 100) / 100.0))
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(MainHome::class.java.name, opens(again).component!!.className)
     }

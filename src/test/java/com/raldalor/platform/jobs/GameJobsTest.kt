@@ -85,20 +85,22 @@ class GameJobsTest {
     }
 
     /** Battle card 1 on the home screen up to SearchingOpponet showing its countdown; then a rival (named "Rival") joins. */
-    private fun searching(): Triple<SearchingOpponet, Socket, String> {
+    private fun searching(rivalFirst: Boolean = false): Triple<SearchingOpponet, Socket, String> {
         val rival = Jobs.signIn().also { user(it).name = "Rival" }
         val me = Jobs.signIn()
         val (home, f) = home()
+        val early = if (rivalFirst) rival(rival).also { Jobs.waitUntil { user(rival).deposit < 50 } } else null
         card(f.homefragmentBinding.rvralmoneylist, 1).performClick()
         assertEquals(SocketService::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         val search = start(SearchingOpponet::class.java, opens(home))
         assertTrue(SocketManager.instance.isConnected())
+        if (early != null) return Triple(search, early, me)
         Jobs.waitUntil { search.searchingopponentBinding.progressText.text.matches(Regex("00:0[1-5]")) }
         return Triple(search, rival(rival), me)
     }
 
-    private fun battle(): Triple<JSGame, Socket, String> {
-        val (search, rival, me) = searching()
+    private fun battle(rivalFirst: Boolean = false): Triple<JSGame, Socket, String> {
+        val (search, rival, me) = searching(rivalFirst)
         Jobs.waitUntil { search.searchingopponentBinding.opponenetusername.text.toString() == "Rival" }
         search.searchingopponentBinding.continuetogameCard.performClick()
         return Triple(start(JSGame::class.java, opens(search)), rival, me)
@@ -163,6 +165,21 @@ class GameJobsTest {
         val again = opens(result)
         assertEquals(SearchingOpponet::class.java.name, again.component!!.className)
         assertEquals(1, again.getIntExtra("battle_id", 0))
+    }
+
+    @Test
+    fun aLostBattleShowsThePlayersOwnPrizeThoughTheRivalComesFirstInTheScoreboard() {
+        val (game, rival) = battle(rivalFirst = true)
+        bridge(game).receivedFromJS("""{"score":"2","time":"2100"}""")
+        val intent = opens(game)
+        val result = start(BattlePlaySuccess::class.java, intent)
+        rival.emit("update-score", JSONObject(mapOf("battle_id" to 1, "room_id" to intent.getStringExtra("roomid"), "score" to "3", "game_id" to 1, "score_time" to "2500")))
+        with(result.realmoneyresultBinding) {
+            Jobs.waitUntil { scrollView1.visibility == View.VISIBLE }
+            assertEquals(result.getString(R.string.you_lose_the_battle), winorlosstext.text.toString())
+            assertEquals(listOf("Rival", "€ 1.80"), listOf(winnername.text.toString(), prize.text.toString()))
+            assertEquals("€ 0", loserprize.text.toString())
+        }
     }
 
     @Test

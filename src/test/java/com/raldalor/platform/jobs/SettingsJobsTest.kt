@@ -87,6 +87,9 @@ class SettingsJobsTest {
         Jobs.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.yes) != null } }
         dialogWith(R.id.yes).findViewById<View>(R.id.yes).performClick()
         assertTrue(support.isFinishing)
+        val me = BackendStandIn.users.values.first { it.token == MyApplication.default_pre!!.getString("logintoken", null) }
+        assertEquals(mapOf("user_id" to me.id, "name" to "Tester", "email" to "t@example.com", "phone_no" to MyApplication.default_pre!!.getString("contactno", null),
+            "query" to "Help"), BackendStandIn.queries.last())
     }
 
     @Test
@@ -123,11 +126,14 @@ class SettingsJobsTest {
     fun deleteAccountForgetsTheUserAndOpensLogin() {
         val (home, setting) = settings()
         val phone = MyApplication.default_pre!!.getString("username", null)
+        val id = BackendStandIn.users.values.first { it.token == MyApplication.default_pre!!.getString("logintoken", null) }.id
         setting.settingFragmentBinding.deleteacCard.performClick()
         dialogWith(R.id.yes).findViewById<View>(R.id.yes).performClick()
         assertEquals(Login::class.java.name, opens(home).component?.className)
         assertFalse(BackendStandIn.users.containsKey(phone))
         assertNull(runBlocking { StorePreference.getStoredValue(app, Keys.LOGINDATA, Keys.TOKEN) })
+        Jobs.signIn()  // the next new user gets an id of its own, not the deleted one's
+        assertEquals(BackendStandIn.users.size, BackendStandIn.users.values.map { it.id }.filter { it != id }.toSet().size)
     }
 
     @Test

@@ -109,6 +109,9 @@ class WalletAndResultsJobsTest {
         val u = user()
         post("tournaments/tournamentPlay", """{"tournament_id":"2","wallet_type":"deposit"}""", u.token)
         post("tournaments/score-update", """{"tournament_id":"2","score":7,"score_time":"8000"}""", u.token)
+        val deposit = u.deposit
+        post("tournaments/tournamentPlay", """{"tournament_id":"2","wallet_type":"deposit"}""", u.token)  // played already: refused, nothing taken
+        assertEquals(deposit, u.deposit, 0.0)
         playBattle(u.token, 9)
         val (_, result) = tab<ResultFragment>(R.id.resultFragment)
         val list = result.resultFragmentBinding.resultList
@@ -120,13 +123,18 @@ class WalletAndResultsJobsTest {
         val name = { i: Int -> list.row(0).findViewById<TextView>(i).text.toString() }
         settle { name(R.id.tvUserbattletwo).isNotEmpty() }
         assertEquals(setOf("Rita", "Bot"), setOf(name(R.id.tvUserbattle), name(R.id.tvUserbattletwo)))
-        assertTrue(listOf(name(R.id.tvRankingbattle), name(R.id.tvRankingbattletwo)).any { it.startsWith("€ 1.80") })
+        val prizes = listOf(name(R.id.tvRankingbattle), name(R.id.tvRankingbattletwo))
+        assertTrue(prizes.toString(), prizes.any { it.startsWith("€ 1.80") } || prizes.all { it.startsWith("€ 1.00") })  // a draw gives the fees back
 
         list.row(0).findViewById<View>(R.id.walletCard).performClick()
         list.row(1).findViewById<View>(R.id.walletCard).performClick()
         val scores = { list.row(1).findViewById<RecyclerView>(R.id.scoelist).adapter as? TournamentHistoryAdapter }
         settle { scores()?.snapshot()?.any { it?.full_name == "Rita" && it.score == 7 } == true }
         assertEquals("League 2", list.row(1).findViewById<TextView>(R.id.tournamentname).text.toString())
+        val rank = OkHttpClient().newCall(Request.Builder().url(BackendStandIn.base + "/api/v2/get-tournament-play-history?tournament_id=2").header("Authorization", "Bearer ${u.token}")
+            .build()).execute().use { JSONObject(it.body!!.string()).getJSONObject("data").getJSONObject("myRank").getInt("user_rank") }
+        assertTrue(rank > 0)
+        assertEquals("Your rank $rank", list.row(1).findViewById<TextView>(R.id.rank).text.toString())
     }
 
     @Test
