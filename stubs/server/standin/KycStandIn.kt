@@ -58,6 +58,35 @@ object KycStandIn {
         "LIVENESS_COMMAND_SMILE=Smile;LIVENESS_COMMAND_TURNLEFT=Turn left;LIVENESS_SESSION_SUCCESS=Liveness confirmed;VIDEO_SHARED_HEADER=Video recording;" +
         "VIDEO_PREVIEW_HEADER_MOBILE=Check your video;VIDEO_PREVIEW_APPROVE=Approve;VIDEO_PREVIEW_RETAKE=Record again;DOCUMENT_SIGNATURE_PAD_TITLE=Signature;" +
         "DOCUMENT_SIGNATURE_PAD_NEXT=Next;DOCUMENT_SIGNATURE_PAD_CLEAR=Clear;GLOBAL_SHARED_WELLDONE=Well done;POPUP__CLOSE=Close;GLOBAL_SHARED_TRYAGAIN=Try again;" +
+        "DOCUMENT_SHARED_DOCUMENTPHOTO=Photo of your document;PROFILEDATA_FORM_SUBHEADER=Enter your details as they appear on your document;" +
+        "profileData_form_emptyRequiredField=Please fill in this field;PROFILEDATA_FORM_ALLOWEDCHARACTERS=Use 2 to 32 letters, without digits or symbols;" +
+        "DOCUMENT_TAKEPHOTOID=Take a photo of your document;DOCUMENT_TAKEPHOTOBACKID=Take a photo of the back of your document;" +
+        "DOCUMENT_GUIDE_POSITIONDOCUMENTRECTANGLE=Place the document inside the frame;DOCUMENT_INTERACTIVE_NODOCUMENT=No document found in the frame;" +
+        "DOCUMENT_FROMGALLERY_CAMERA_PROBLEMS=Camera not working?;DOCUMENT_FROMGALLERY_UPLOAD=Upload a photo from your gallery;" +
+        "DOCUMENT_SHARED_PREVIEWHEADER=Check your photo;DOCUMENT_PREVIEW_QUALITYQUESTION=Is all the text sharp and easy to read?;" +
+        "DOCUMENT_RULES_INFOCUS=Keep the photo sharp, not blurred;DOCUMENT_RULES_AVOIDGLARE=Avoid glare and reflections;" +
+        "DOCUMENT_RULES_CORNERSVISIBLE=Keep all four corners in view;DOCUMENT_ERRORS_MISSINGFRONTSIDE=We could not find the front side;" +
+        "DOCUMENT_ERRORS_MISSINGBACKSIDE=We could not find the back side;DOCUMENT_BADPHOTO_NODOCUMENT=We could not recognise a document in the photo;" +
+        "DOCUMENT_ERRORS_OUTOFFRAME=Part of the document is outside the photo;DOCUMENT_ERRORS_CLOSETOBORDERS=The document is too close to the edges;" +
+        "DOCUMENT_ERRORS_MISSINGREQUIREDFIELDS=Some required details could not be read;SELFIE_GUIDE_POSITIONFACEOVAL=Place your face inside the oval;" +
+        "SELFIE_DIALOG_CONFIRMSELFIE=Check your selfie;SELFIE_RULE_CLEARIMAGEWITHINFRAME=Is your face clear and inside the frame?;" +
+        "LIVENESS_RULES_ASKEDPERFORMACTIONS=Before you take your selfie;LIVENESS_RULES_FACEINSIDEFRAME=Keep your face inside the frame;" +
+        "SELFIE_RULES_BEALONE=Be the only person in the picture;SELFIE_RULES_GOODLIGHTNING=Use good, even light;GLOBAL_SHARED_OKGOTIT=OK, got it;" +
+        "SELFIE_RULES_LOOKSTRAIGHT=Look straight at the camera;SELFIE_INTERACTIVE_NOFACE=No face found in the photo;" +
+        "SELFIE_INTERACTIVE_FAILEDSELFIE=Retake your selfie;LIVENESS_RULES_KEEPFACEINFRAME=Keep your face in the frame and follow the prompts;" +
+        "LIVENESS_ESTABLISHING_CONNECTION=Connecting...;LIVENESS_SESSION_TASKCOMPLETE=Done;LIVENESS_ERRORS_TIMEOUT=Time ran out for this step;" +
+        "LIVENESS_ERRORS_NOFACE=We cannot see your face;LIVENESS_ERRORS_LOWCONFIDENCE=We could not confirm that you are present;" +
+        "LIVENESS_ERRORS_MULTIPLEFACES=More than one face in the frame;LIVENESS_ERRORS_SLOWCONNECTION=Your connection is too slow;" +
+        "LIVENESS_ERRORS_FOLLOWINSTRUCTIONS=Please follow the instructions on screen;LIVENESS_ERRORS_FACETOOSMALL=Move closer to the camera;" +
+        "LIVENESS_ERRORS_TOOMANYFRAMES=Too many frames were sent, please try again;LIVENESS_SESSION_EXPECTEDTASK=Asked:;LIVENESS_SESSION_DETECTEDTASK=Seen:;" +
+        "ERRORS_SHARED_INVALIDTOKEN=Your session is no longer valid;ERRORS_LIVENESS_UNSUPPORTEDVERSION=This app version cannot run the liveness check;" +
+        "VIDEO_PREPARATIONS_INSTRUCTIONS_MOBILE=Read the sentence on screen aloud as you record;VIDEO_PREPARATIONS_TAPWHENREADY_MOBILE=Tap when you are ready;" +
+        "VIDEO_COMPLETION_TITLE=Video recorded;VIDEO_COMPLETION_DESCRIPTION=Your video has been uploaded. Tap Next to continue.;" +
+        "DOCUMENT_SIGNATURE_PAD_DESCRIPTION=Sign with your finger in the box below;DOCUMENT_SIGNATURE_PAD_YOUR_SIGNATURE=Your signature;" +
+        "DOCUMENT_SIGNATURE_PAD_YOUR_SIGNATURE_REQUIRED=Please sign before you continue;GLOBAL_SHARED_ERROR=Error;V4_SENDING_DATA=Sending your data...;" +
+        "ERRORS_SHARED_CONTACTSERVICEPROVIDER=Please contact your service provider for help;ERRORS_SHARED_INTERNALERROR=An internal error occurred;" +
+        "ERRORS_SHARED_TRYAGAINORCONTACTSUPPORT=Try again, or contact support if it keeps happening;ERRORS_SHARED_NOACCESSTOCAMERA=No access to the camera;" +
+        "GLOBAL_SHARED_ACCESSTOCAMERADESCRIPTION_MOBILE=Allow camera access in your phone settings to go on;GLOBAL_SHARED_GOTOSETTINGS_MOBILE=Open settings;" +
         "ERRORS_SHARED_SOMETHINGWENTWRONG=Something went wrong;PROFILEDATA_SEX_MALE=Male;PROFILEDATA_SEX_FEMALE=Female;x_countries_NLD=Netherlands")
         .split(';').associate { it.substringBefore('=') to it.substringAfter('=') }
 
