@@ -56,6 +56,8 @@ class FriendsJobsTest {
     private fun <T : Activity> start(c: Class<T>, i: Intent): T = Robolectric.buildActivity(c, i).setup().get().also { idle() }
     private fun shown(): Fragment = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
     private fun user(token: String) = BackendStandIn.users.values.first { it.token == token }
+    /** The signed-in app user at the stand-in. */
+    private fun me() = BackendStandIn.users.values.first { "${it.id}" == MyApplication.default_pre!!.getString("userid", null) }
     private fun lay(v: View) = v.run { measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)); layout(0, 0, 1080, 1920) }
     private fun country(iso: String) = shadowOf(app.getSystemService(TelephonyManager::class.java)).setNetworkCountryIso(iso)
 
@@ -232,7 +234,7 @@ class FriendsJobsTest {
             Jobs.waitUntil { prize.text.toString() == "€ 2.00" }
             assertEquals("€ 2.00", loserprize.text.toString())
         }
-        val me = BackendStandIn.users.values.first { "${it.id}" == MyApplication.default_pre!!.getString("userid", null) }
+        val me = me()
         for (u in listOf(me, user(friend.token))) {
             assertEquals(listOf(50.0, 0.0), listOf(u.deposit, u.winning))
             assertEquals(listOf("2.00", 1), u.plays.last().let { listOf(it["win_money"], it["player_rank"]) })
@@ -284,7 +286,7 @@ class FriendsJobsTest {
         Jobs.waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         assertEquals("Friend has declined your request.", again.playagainpageBinding.waitingtext.text.toString())
         // two wins of 3.60; of the three fees of 2.00 from the deposit, the declined one came back to it
-        val me = BackendStandIn.users.values.first { "${it.id}" == MyApplication.default_pre!!.getString("userid", null) }
+        val me = me()
         assertEquals(listOf(46.0, 7.2), listOf(me.deposit, Math.round(me.winning * 100) / 100.0))
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(MainHome::class.java.name, opens(again).component!!.className)

@@ -106,6 +106,16 @@ class GameJobsTest {
         return Triple(start(JSGame::class.java, opens(search)), rival, me)
     }
 
+    /** The game reports [mine] taps, the rival [theirs]: the battle result with the scoreboard shown. */
+    private fun result(game: JSGame, rival: Socket, mine: Int, theirs: Int): BattlePlaySuccess {
+        bridge(game).receivedFromJS("""{"score":"$mine","time":"2100"}""")
+        val intent = opens(game)
+        val result = start(BattlePlaySuccess::class.java, intent)
+        rival.emit("update-score", JSONObject(mapOf("battle_id" to 1, "room_id" to intent.getStringExtra("roomid"), "score" to "$theirs", "game_id" to 1, "score_time" to "2500")))
+        Jobs.waitUntil { result.realmoneyresultBinding.scrollView1.visibility == View.VISIBLE }
+        return result
+    }
+
     @Test
     fun freePlayRunsTheGameSessionAndShowsTheTime() {
         Jobs.signIn()
@@ -145,12 +155,8 @@ class GameJobsTest {
     @Test
     fun battleResultShowsTheWinnerAndPrizeAndPlayAgainChecksTheBalance() {
         val (game, rival, me) = battle()
-        bridge(game).receivedFromJS("""{"score":"7","time":"2100"}""")
-        val intent = opens(game)
-        val result = start(BattlePlaySuccess::class.java, intent)
-        rival.emit("update-score", JSONObject(mapOf("battle_id" to 1, "room_id" to intent.getStringExtra("roomid"), "score" to "3", "game_id" to 1, "score_time" to "2500")))
+        val result = result(game, rival, 7, 3)
         with(result.realmoneyresultBinding) {
-            Jobs.waitUntil { scrollView1.visibility == View.VISIBLE }
             assertEquals("You won the battle.", winorlosstext.text.toString())
             assertEquals("Rival", loserrname.text.toString())
             assertEquals("€ 1.80", prize.text.toString())
@@ -170,12 +176,8 @@ class GameJobsTest {
     @Test
     fun aLostBattleShowsThePlayersOwnPrizeThoughTheRivalComesFirstInTheScoreboard() {
         val (game, rival) = battle(rivalFirst = true)
-        bridge(game).receivedFromJS("""{"score":"2","time":"2100"}""")
-        val intent = opens(game)
-        val result = start(BattlePlaySuccess::class.java, intent)
-        rival.emit("update-score", JSONObject(mapOf("battle_id" to 1, "room_id" to intent.getStringExtra("roomid"), "score" to "3", "game_id" to 1, "score_time" to "2500")))
+        val result = result(game, rival, 2, 3)
         with(result.realmoneyresultBinding) {
-            Jobs.waitUntil { scrollView1.visibility == View.VISIBLE }
             assertEquals(result.getString(R.string.you_lose_the_battle), winorlosstext.text.toString())
             assertEquals(listOf("Rival", "€ 1.80"), listOf(winnername.text.toString(), prize.text.toString()))
             assertEquals("€ 0", loserprize.text.toString())

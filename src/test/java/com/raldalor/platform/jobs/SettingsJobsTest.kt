@@ -54,6 +54,9 @@ class SettingsJobsTest {
     private fun dialogWith(id: Int): Dialog = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(id) != null }
     private fun Activity.dialogs() = ShadowDialog.getShownDialogs().count { (it.context as? ContextWrapper)?.baseContext == this }
 
+    /** The signed-in app user at the stand-in. */
+    private fun me() = BackendStandIn.users.values.first { it.token == MyApplication.default_pre!!.getString("logintoken", null) }
+
     /** A signed-in MainHome on its Setting tab, reached through the bottom bar. */
     private fun settings(): Pair<MainHome, SettingFragment> {
         Jobs.signIn()
@@ -87,7 +90,7 @@ class SettingsJobsTest {
         Jobs.waitUntil { ShadowDialog.getShownDialogs().any { it.isShowing && it.findViewById<View>(R.id.yes) != null } }
         dialogWith(R.id.yes).findViewById<View>(R.id.yes).performClick()
         assertTrue(support.isFinishing)
-        val me = BackendStandIn.users.values.first { it.token == MyApplication.default_pre!!.getString("logintoken", null) }
+        val me = me()
         assertEquals(mapOf("user_id" to me.id, "name" to "Tester", "email" to "t@example.com", "phone_no" to MyApplication.default_pre!!.getString("contactno", null),
             "query" to "Help"), BackendStandIn.queries.last())
     }
@@ -126,7 +129,7 @@ class SettingsJobsTest {
     fun deleteAccountForgetsTheUserAndOpensLogin() {
         val (home, setting) = settings()
         val phone = MyApplication.default_pre!!.getString("username", null)
-        val id = BackendStandIn.users.values.first { it.token == MyApplication.default_pre!!.getString("logintoken", null) }.id
+        val id = me().id
         setting.settingFragmentBinding.deleteacCard.performClick()
         dialogWith(R.id.yes).findViewById<View>(R.id.yes).performClick()
         assertEquals(Login::class.java.name, opens(home).component?.className)
