@@ -127,10 +127,9 @@ object BackendStandIn {
 
     private fun html(path: String, q: Map<String, String>) = when {
         path.startsWith("/pay/") -> "<html><body><h3>Order ${path.substring(5)}</h3><p>Payment not completed: status unpaid.</p></body></html>"
-        path == "/game" -> "<html><body><h3>Coin game (${q["game_type"]})</h3><button id=t>Tap</button><script>var n=0,t0=Date.now();" +
-            "document.getElementById('t').onclick=function(){n++;JSBridge.receivedFromJS(JSON.stringify({event:'tap',coin_number:n}));if(n==10){" +
-            "var ms=Date.now()-t0;JSBridge.receivedFromJS(JSON.stringify({event:'complete',client_completion_time_ms:ms}));" +
-            "JSBridge.receivedFromJS(JSON.stringify({score:''+n,time:''+ms}))}}</script></body></html>"
+        path == "/game" -> "<html><body><h3>Coin game (${q["game_type"]})</h3><button id=t>Tap</button><script>var n=0,t0=Date.now(),s=/sessionToken=/.test(location.search);" +
+            "document.getElementById('t').onclick=function(){n++;if(s)JSBridge.receivedFromJS(JSON.stringify({event:'tap',coin_number:n}));if(n==10){" +
+            "var ms=Date.now()-t0;JSBridge.receivedFromJS(JSON.stringify(s?{event:'complete',client_completion_time_ms:ms}:{score:''+n,time:''+ms}))}}</script></body></html>"
         else -> "<html><body><p>Local stand-in page $path</p></body></html>"
     }
 
