@@ -3,6 +3,7 @@ package com.raldalor.platform
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity() {
     private lateinit var binding: ActivityMainBinding
+    private val handler = Handler(Looper.getMainLooper())
     var deviceId : String? = null
     var authToken : String? = null
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +33,7 @@ class MainActivity : Hilt_MainActivity() {
     }
 
     private fun initView() {
-        // lifecycleScope runs on the main dispatcher, so Handler() binds to the main looper and
+        // lifecycleScope runs on the main dispatcher and handler uses the main looper, so
         // the routing block below runs on the UI thread 1500 ms later.
         lifecycleScope.launch {
             // If getStoredValue yields null, toString() turns it into the text "null"; the checks
@@ -40,7 +42,7 @@ class MainActivity : Hilt_MainActivity() {
             authToken = StorePreference.getStoredValue(this@MainActivity, StorePreference.Keys.LOGINDATA, StorePreference.Keys.TOKEN).toString()
 
             // Route to onboarding, login or home after a short splash delay
-            val handler = Handler()
+            handler.removeCallbacksAndMessages(null)
             // The device id is checked before the token, so a stored token is ignored until a
             // device id exists. Every branch calls finish() so Back never returns here.
             handler.postDelayed({
@@ -59,6 +61,11 @@ class MainActivity : Hilt_MainActivity() {
             }, 1500)
 
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 
