@@ -18,6 +18,7 @@ class MyApplication : Hilt_MyApplication() {
         super.onCreate()
         default_pre = PreferenceManager.getDefaultSharedPreferences(this)
         appContext = applicationContext;
+        instance = this
     }
 
     override fun attachBaseContext(base: Context) {
