@@ -412,7 +412,11 @@ class JSGame : Hilt_JSGame() {
     }
 
     private fun handleLegacyGameComplete(score: String, time: String) {
-        navigateToLeagueResult(score, time)
+        if (category == "playfree") {
+            navigateToFreeGameResult(score, time)
+        } else {
+            navigateToLeagueResult(score, time)
+        }
     }
 
     private fun navigateToLeagueResult(score: String, time: String) {
