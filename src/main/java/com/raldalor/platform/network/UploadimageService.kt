@@ -83,6 +83,7 @@ interface UploadimageService {
                 .callTimeout(5, TimeUnit.MINUTES)
                 .connectTimeout(5, TimeUnit.MINUTES)
                 .readTimeout(5, TimeUnit.MINUTES)
+                .writeTimeout(5, TimeUnit.MINUTES)
                 .addInterceptor(interceptor)
                 .addInterceptor(loggingInterceptor)
                 .build()
