@@ -26,7 +26,7 @@ class BattleHistoryPaging @Inject constructor(
 
         return try {
             val currentPage = params.key ?: 1
-            val response = battleHistroyRepository.battlehistory(authtoken,currentPage,"10")
+            val response = battleHistroyRepository.battlehistory(authtoken,currentPage,limit)
             if (response.isSuccessful){
                 isLoadingLiveData.postValue(false)
             }
