@@ -29,7 +29,7 @@ class GetAllBattlePagingDataSource @Inject constructor(
 
         return try {
             val currentPage = params.key ?: 1
-            val response = subbattleRepository.getAllBattle(authtoken,currentPage,"10")
+            val response = subbattleRepository.getAllBattle(authtoken,currentPage,limit)
             Log.v("subbalttelresppnse",response.toString())
             if (response.isSuccessful){
                 isLoadingLiveData.postValue(false)
