@@ -21,7 +21,7 @@ class GetAllTournamentPagingDataSource @Inject constructor(
 ) : PagingSource<Int, Tournament>() {
 
     /**
-     * Pages are 1-based. The first load has no key, so it asks for page 1, with "10" rows per
+     * Pages are 1-based. The first load has no key, so it asks for page 1, with [limit] rows per
      * request.
      */
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Tournament> {
@@ -32,7 +32,7 @@ class GetAllTournamentPagingDataSource @Inject constructor(
             val response = subbattleRepository.getAllTournament(
                 authtoken = authtoken,
                 page = nextPageNumber,
-                limit = "10"
+                limit = limit
             )
             Log.v("subbalttelresppnse", response.toString())
             Log.v("subbalttelresppnse", response.body().toString())
