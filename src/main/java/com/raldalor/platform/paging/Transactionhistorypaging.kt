@@ -23,7 +23,7 @@ PagingSource<Int, TransactionData>() {
             // Paging passes a null key on the first load, so page numbers are 1-based and start at
             // 1.
             val currentPage = params.key ?: 1
-            val response = transactionHistoryRepository.gettransactionhistroy(authtoken, currentPage, "10")
+            val response = transactionHistoryRepository.gettransactionhistroy(authtoken, currentPage, limit)
             Log.v("pagingresponse",response.body().toString())
             // A null prevKey at page 1 stops further prepends.
             val prevKey = if (currentPage > 1) currentPage - 1 else null
