@@ -46,6 +46,7 @@ class SocketManager private constructor() {
 
         } catch (e: URISyntaxException) {
             e.printStackTrace()
+            throw IllegalArgumentException("Malformed server address: $url", e)
         }
         return this
     }
@@ -92,8 +93,8 @@ class SocketManager private constructor() {
     }
 
     fun emiton(event: String?, data: Any?,eventon : String?, listener: Emitter.Listener?) {
-        // Each call adds another persistent handler for the reply event until it is removed.
-        socket.emit(event, data).on(eventon,listener)
+        // The reply handler removes itself after its first delivery.
+        socket.emit(event, data).once(eventon,listener)
     }
     companion object {
 
@@ -137,7 +138,7 @@ class SocketManager private constructor() {
     }
 
     fun emitOn(event: String?, payload: Any?, eventOn: String?, listener: Emitter.Listener?) {
-        socket.emit(event, payload).on(eventOn, listener)
+        socket.emit(event, payload).once(eventOn, listener)
     }
 
     fun emitWithObject(event: String?, payload: Any?) {
