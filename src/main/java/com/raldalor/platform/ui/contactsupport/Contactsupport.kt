@@ -210,7 +210,7 @@ class Contactsupport : Hilt_Contactsupport() {
                 showProgressDialog()
                 viewModel.contactsupport(
                     authToken ?: "",
-                    contactNo!!,
+                    contactNo ?: "",
                     binding.etusername.text.toString(),
                     binding.etquerry.text.toString(),
                     binding.etemail.text.toString()
