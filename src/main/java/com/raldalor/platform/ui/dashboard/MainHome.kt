@@ -480,8 +480,8 @@ class MainHome : Hilt_MainHome() {
 
                     // The displayed total is deposit plus winnings, formatted to two decimals in
                     // the default locale. For example, 12.5 + 3.456 = 15.956 shows "€ 15.96". A
-                    // null deposit shows "Invalid amount".
-                    val finalAmount: Double? = depositbalance?.plus(winningAmount!!)
+                    // null deposit or winning amount shows "Invalid amount".
+                    val finalAmount: Double? = winningAmount?.let { depositbalance?.plus(it) }
                     Log.d("finalAmount", finalAmount.toString())
 
                     if (finalAmount != null) {
@@ -829,9 +829,12 @@ class MainHome : Hilt_MainHome() {
                 // list about 8 s.
                 connection.connectTimeout = HTTP_TIMEOUT_MS
                 connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                val responseCode = try {
+                    connection.connect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
 
                 // Measured latency covers connecting and reading the status line. For example, 650
                 // ms is over the 500 ms threshold and gives Slow.
