@@ -349,17 +349,17 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
         }
     }
     private fun createObserverForGetBalance() {
-        balanceViewModel.winningAmount.observe(requireActivity()) {
+        balanceViewModel.winningAmount.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { amount -> winningAmount = amount.toDoubleOrNull() }
         }
-        balanceViewModel.depositAmount.observe(requireActivity()){
+        balanceViewModel.depositAmount.observe(viewLifecycleOwner){
             it.getContentIfNotHandled()?.let { amount -> depositbalance = amount.toDoubleOrNull() }
         }
-        balanceViewModel.withdrawers.observe(requireActivity())
+        balanceViewModel.withdrawers.observe(viewLifecycleOwner)
         {
             it.getContentIfNotHandled()?.let { amount -> withdrawRupee = amount.toDoubleOrNull() }
         }
-        balanceViewModel.responseCodes.observe(requireActivity()) { responseCode->
+        balanceViewModel.responseCodes.observe(viewLifecycleOwner) { responseCode->
             if (responseCode.getContentIfNotHandled()=="200")
             {
                 // Winnings plus deposit, for example 40.0 + 10.5 = 50.5; withdrawable funds are
@@ -432,9 +432,9 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
                 homefragmentBinding.tournmamentlist.adapter = TournamentListAdapter(mutableList, this@HomeFragment)
             }
         }
-        // Observed with the activity as owner; the value is assumed non-null. true shows both the
+        // Observed with the view as owner; the value is assumed non-null. true shows both the
         // swipe spinner and the progress view, false hides both.
-        getLobbyListViewModel.progStatusData.observe(requireActivity()) {
+        getLobbyListViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it!!)
             {
                 homefragmentBinding.swipeRefreshLayout.setRefreshing(true)
@@ -622,7 +622,7 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
         // for example a total of 50.5 against a fee of "60.00" shows the low-balance snackbar.
         if (totalDeposit == 0.0) {
             emptyWalletAndPromotionalDialog()
-        } else if (totalDeposit.toString().toDouble() < entry_fee.toDouble()) {
+        } else if ((totalDeposit ?: 0.0) < entry_fee.toDouble()) {
             snackBarForRelativeLayout(
                 getString(R.string.you_have_not_enough_balance),
                 "",
@@ -747,7 +747,7 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
         // the entry fee shows the snackbar.
         if (totalDeposit == 0.0) {
             emptyWalletAndPromotionalDialog()
-        } else if (totalDeposit.toString().toDouble() < entry_fee.toDouble()) {
+        } else if ((totalDeposit ?: 0.0) < entry_fee.toDouble()) {
             snackBarForRelativeLayout(
                 getString(R.string.you_have_not_enough_balance),
                 "",
