@@ -393,13 +393,13 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("tournament_id") != that.arguments.containsKey("tournament_id")) {
         return false;
       }
-      if (getTournamentId() != that.getTournamentId()) {
+      if (arguments.containsKey("tournament_id") && getTournamentId() != that.getTournamentId()) {
         return false;
       }
       if (arguments.containsKey("end_time") != that.arguments.containsKey("end_time")) {
         return false;
       }
-      if (getEndTime() != that.getEndTime()) {
+      if (arguments.containsKey("end_time") && getEndTime() != that.getEndTime()) {
         return false;
       }
       if (arguments.containsKey("entry_fee") != that.arguments.containsKey("entry_fee")) {
@@ -413,7 +413,7 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("start_time") != that.arguments.containsKey("start_time")) {
         return false;
       }
-      if (getStartTime() != that.getStartTime()) {
+      if (arguments.containsKey("start_time") && getStartTime() != that.getStartTime()) {
         return false;
       }
       if (arguments.containsKey("winning_amount") != that.arguments.containsKey("winning_amount")) {
@@ -425,13 +425,13 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("gameid") != that.arguments.containsKey("gameid")) {
         return false;
       }
-      if (getGameid() != that.getGameid()) {
+      if (arguments.containsKey("gameid") && getGameid() != that.getGameid()) {
         return false;
       }
       if (arguments.containsKey("max_player") != that.arguments.containsKey("max_player")) {
         return false;
       }
-      if (getMaxPlayer() != that.getMaxPlayer()) {
+      if (arguments.containsKey("max_player") && getMaxPlayer() != that.getMaxPlayer()) {
         return false;
       }
       if (arguments.containsKey("gamelink") != that.arguments.containsKey("gamelink")) {
@@ -455,13 +455,13 @@ public class HomeFragmentDirections {
       if (arguments.containsKey("playersPlaying") != that.arguments.containsKey("playersPlaying")) {
         return false;
       }
-      if (getPlayersPlaying() != that.getPlayersPlaying()) {
+      if (arguments.containsKey("playersPlaying") && getPlayersPlaying() != that.getPlayersPlaying()) {
         return false;
       }
       if (arguments.containsKey("status") != that.arguments.containsKey("status")) {
         return false;
       }
-      if (getStatus() != that.getStatus()) {
+      if (arguments.containsKey("status") && getStatus() != that.getStatus()) {
         return false;
       }
       if (arguments.containsKey("tournamenttype") != that.arguments.containsKey("tournamenttype")) {
@@ -493,18 +493,18 @@ public class HomeFragmentDirections {
       // Seed 1 keeps a leading zero argument from vanishing. Example: tournament id 5 gives 31*1+5
       // = 36 before end time is folded in.
       int result = 1;
-      result = 31 * result + getTournamentId();
-      result = 31 * result + getEndTime();
+      result = 31 * result + (arguments.containsKey("tournament_id") ? getTournamentId() : 0);
+      result = 31 * result + (arguments.containsKey("end_time") ? getEndTime() : 0);
       result = 31 * result + (getEntryFee() != null ? getEntryFee().hashCode() : 0);
-      result = 31 * result + getStartTime();
+      result = 31 * result + (arguments.containsKey("start_time") ? getStartTime() : 0);
       result = 31 * result + (getWinningAmount() != null ? getWinningAmount().hashCode() : 0);
-      result = 31 * result + getGameid();
-      result = 31 * result + getMaxPlayer();
+      result = 31 * result + (arguments.containsKey("gameid") ? getGameid() : 0);
+      result = 31 * result + (arguments.containsKey("max_player") ? getMaxPlayer() : 0);
       result = 31 * result + (getGamelink() != null ? getGamelink().hashCode() : 0);
       result = 31 * result + (getTotalPotValue() != null ? getTotalPotValue().hashCode() : 0);
       result = 31 * result + (getNewAmount() != null ? getNewAmount().hashCode() : 0);
-      result = 31 * result + getPlayersPlaying();
-      result = 31 * result + getStatus();
+      result = 31 * result + (arguments.containsKey("playersPlaying") ? getPlayersPlaying() : 0);
+      result = 31 * result + (arguments.containsKey("status") ? getStatus() : 0);
       result = 31 * result + (getTournamenttype() != null ? getTournamenttype().hashCode() : 0);
       result = 31 * result + (getTournamentname() != null ? getTournamentname().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -517,18 +517,18 @@ public class HomeFragmentDirections {
     @Override
     public String toString() {
       return "ActionHomefragmentToPrizeBreakupLeaderBoardFragment(actionId=" + getActionId() + "){"
-          + "tournamentId=" + getTournamentId()
-          + ", endTime=" + getEndTime()
+          + "tournamentId=" + arguments.get("tournament_id")
+          + ", endTime=" + arguments.get("end_time")
           + ", entryFee=" + getEntryFee()
-          + ", startTime=" + getStartTime()
+          + ", startTime=" + arguments.get("start_time")
           + ", winningAmount=" + getWinningAmount()
-          + ", gameid=" + getGameid()
-          + ", maxPlayer=" + getMaxPlayer()
+          + ", gameid=" + arguments.get("gameid")
+          + ", maxPlayer=" + arguments.get("max_player")
           + ", gamelink=" + getGamelink()
           + ", totalPotValue=" + getTotalPotValue()
           + ", newAmount=" + getNewAmount()
-          + ", playersPlaying=" + getPlayersPlaying()
-          + ", status=" + getStatus()
+          + ", playersPlaying=" + arguments.get("playersPlaying")
+          + ", status=" + arguments.get("status")
           + ", tournamenttype=" + getTournamenttype()
           + ", tournamentname=" + getTournamentname()
           + "}";
