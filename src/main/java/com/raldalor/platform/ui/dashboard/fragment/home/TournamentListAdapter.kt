@@ -53,6 +53,10 @@ class TournamentListAdapter(
             // and always shows the walletone coin.
             if (tournament.tournament_id==0){
                 playtext.text="Play"
+                tournamentname.text=tournament.tournament_name
+                contactsupportCard.isEnabled=true
+                entryCard.setCardBackgroundColor(mContext.getColor(R.color.blue))
+                entryCard.isEnabled=true
                 paymentfess.text="Practice"
                 clock.visibility=View.GONE
                 time.visibility=View.GONE
@@ -116,7 +120,7 @@ class TournamentListAdapter(
                 }else{
                     // String.format uses the default locale, so 12.5 shows as "12.50", or "12,50"
                     // where comma is the decimal mark.
-                    paymentfess.setText("€ "+ String.format("%.2f", tournament.new_amount.toDouble()))
+                    paymentfess.setText("€ "+ String.format("%.2f", wiiningamount.toDouble()))
                     // The coin icon is chosen by comparing the integer part as text. "0.00" and
                     // "1.20" give walletone, "2.50" gives cointwo, and "15.00" or "02.00" give
                     // coinmany.
@@ -180,6 +184,9 @@ class TournamentListAdapter(
                     setColoredTextView(time as TextView, label, timeString, mContext)
                 }
                 else {
+                    contactsupportCard.isEnabled=true
+                    entryCard.setCardBackgroundColor(mContext.getColor(R.color.blue))
+                    entryCard.isEnabled=true
 
                     val endTime = tournament.end_time
                     Log.v("endTime",endTime.toString())
