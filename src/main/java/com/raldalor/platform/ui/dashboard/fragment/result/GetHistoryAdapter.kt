@@ -32,6 +32,7 @@ import com.raldalor.platform.viewmodel.GetbattleHistoryViewModel
 import com.raldalor.platform.viewmodel.TournamentHistoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 
@@ -74,6 +75,7 @@ class GetHistoryAdapter(
     val firstPageAdapter = FirstPageAdapter()
     val paginatedAdapter = PaginatedAdapter()
     inner class ViewHolder(val binding:  ResultlistadapterBinding) : RecyclerView.ViewHolder(binding.root) {
+        var pagingJob: Job? = null
 
     }
 
@@ -87,6 +89,7 @@ class GetHistoryAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val relaMoneyList = prizebreakup.get(position)
+        holder.pagingJob?.cancel()
 
 
           // This is read again from preferences on every bind.
@@ -187,7 +190,7 @@ class GetHistoryAdapter(
 
                 holder.binding.scoelist.layoutManager = linearLayoutManager
                 val adapter = TournamentHistoryAdapter()
-                CoroutineScope(Dispatchers.Main).launch {
+                holder.pagingJob = CoroutineScope(Dispatchers.Main).launch {
                     tournamentHistoryViewModel.leaguehistorylist(
                         authToken, relaMoneyList.id ,"10"
                     ).collectLatest { pagingData ->
@@ -240,6 +243,7 @@ class GetHistoryAdapter(
                         Log.v("myscore",it.toString())
                         myScoreTime = it
                         CoroutineScope(Dispatchers.Main).launch {
+                            if (!showsOpenRow(holder, relaMoneyList.unique_id)) return@launch
                             holder.binding.llPhone.visibility = View.VISIBLE
                             ScoreTextUpdate(this@GetHistoryAdapter, holder.binding, convertToReadableDateTimeFromTwo(myScoreTime)).update()
                         }
@@ -249,6 +253,7 @@ class GetHistoryAdapter(
                 myFullNameData.observe(lifecycleOwner, Observer { event ->
                     event?.getContentIfNotHandled()?.let {
                         myFullName = it
+                        if (!showsOpenRow(holder, relaMoneyList.unique_id)) return@let
                         holder.binding.vslay.visibility = View.VISIBLE
                         holder.binding.battlelayones.visibility = View.VISIBLE
                         holder.binding.battlelaytwo.visibility = View.VISIBLE
@@ -260,6 +265,7 @@ class GetHistoryAdapter(
                     event?.getContentIfNotHandled()?.let {
                         myOwnMoney = it
                         CoroutineScope(Dispatchers.Main).launch {
+                            if (!showsOpenRow(holder, relaMoneyList.unique_id)) return@launch
                             holder.binding.llPhone.visibility = View.VISIBLE
                         }
                     }
@@ -280,6 +286,7 @@ class GetHistoryAdapter(
                         Log.v("opponenetfullname", it.toString())
                         opponentFullName = it
                         CoroutineScope(Dispatchers.Main).launch {
+                            if (!showsOpenRow(holder, relaMoneyList.unique_id)) return@launch
                             UserBattleTextSetter(holder.binding, it).set()
                         }
                     }
@@ -312,6 +319,7 @@ class GetHistoryAdapter(
                 opponenetOwnMoney.observe(lifecycleOwner, Observer { event ->
                     event.getContentIfNotHandled()?.let {
                         CoroutineScope(Dispatchers.Main).launch {
+                            if (!showsOpenRow(holder, relaMoneyList.unique_id)) return@launch
                             holder.binding.llPhone.visibility = View.VISIBLE
                             // Fills both player panels from the values the observers above stored.
                             HistoryItemBindingCoroutine(it, this@GetHistoryAdapter, holder.binding).invokeSuspend()
@@ -340,5 +348,15 @@ class GetHistoryAdapter(
      * The count follows the list passed in. Paging applies only to the inner tournament list.
      */
     override fun getItemCount() = prizebreakup.size
+
+    override fun onViewRecycled(holder: ViewHolder) {
+        super.onViewRecycled(holder)
+        holder.pagingJob?.cancel()
+    }
+
+    private fun showsOpenRow(holder: ViewHolder, uniqueId: Any?) =
+        mExpandedPosition != RecyclerView.NO_POSITION &&
+            holder.bindingAdapterPosition == mExpandedPosition &&
+            holder.binding.walletCard.tag == uniqueId
 
 }
