@@ -40,7 +40,7 @@ class RankBinder(
                 binding.tvUser.text = p1.full_name
             }
 
-            var res = p1.amount_won!!.split(".")[0]
+            var res = p1.amount_won?.split(".")?.get(0)
             // A missing or unparsable amount shows "€ 0.00".
             var result = p1.amount_won?.toDoubleOrNull()?.let { "€ " + it.prettyCount() } ?: "€ 0.00"
             binding.tvRanking.text = result
