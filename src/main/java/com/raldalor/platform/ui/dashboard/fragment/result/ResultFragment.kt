@@ -115,7 +115,7 @@ class ResultFragment : Hilt_ResultFragment(), OnClickOnTOurnamentHistory {
         }
         // A loading state drives both the swipe spinner and the progress bar. When it clears, both
         // stop and the list is shown again.
-        playingHistoryViewModel.progStatusData.observe(requireActivity()) {
+        playingHistoryViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) {
                 resultFragmentBinding.swipeRefreshLayout.isRefreshing = true
                 showProgressBar()
