@@ -140,21 +140,21 @@ class SettingFragment : Hilt_SettingFragment() {
 
 
     private fun createObserverForDeleteAccount() {
-        deleteAccountViewModel.progStatusData.observe(requireActivity()) { isLoading ->
+        deleteAccountViewModel.progStatusData.observe(viewLifecycleOwner) { isLoading ->
             if (isLoading) {
                 showProgressBar()
             } else {
                 hideProgressBar()
             }
         }
-        deleteAccountViewModel.message.observe(requireActivity()) { it ->
+        deleteAccountViewModel.message.observe(viewLifecycleOwner) { it ->
             it.contentIfNotHandled?.let {
                 this.message = it
             }
         }
         // Response codes arrive as strings. 200, 411 and 401 clear login data and open Login; 500,
         // 400, 404 and 412 show the stored message; any other code does nothing.
-        deleteAccountViewModel.responsecodess.observe(requireActivity()) { it ->
+        deleteAccountViewModel.responsecodess.observe(viewLifecycleOwner) { it ->
             it.contentIfNotHandled?.let {
                 if (it == "200") {
                     lifecycleScope.launch {
@@ -337,6 +337,7 @@ class SettingFragment : Hilt_SettingFragment() {
                   StorePreference.Keys.LOGINDATA
               )
               if (r) {
+                  logoutDialog.dismiss()
                   startActivity(Intent(requireActivity(), Login::class.java))
                   requireActivity().finish()
               }
