@@ -90,7 +90,7 @@ class PaymentPage : AppCompatActivity() {
             builtInZoomControls = false
             javaScriptEnabled = true
             domStorageEnabled = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             loadWithOverviewMode = true
             paymentpageBinding.jsGameWV.setBackgroundColor(Color.WHITE)
             displayZoomControls = true
