@@ -1,13 +1,14 @@
 package com.raldalor.platform.ui.dashboard.fragment.wallet
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 
 import androidx.paging.PagingData
 
 import com.raldalor.platform.data.responsemodel.transactionhistory.TransactionData
 
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collectLatest
 
 internal class TransactionHistoryLoader(
     private val source: Flow<PagingData<TransactionData>>,
@@ -16,16 +17,20 @@ internal class TransactionHistoryLoader(
     suspend operator fun invoke()
     {
         try {
-            // Takes only the first PagingData emission, so later emissions are ignored until this
-            // runs again.
-            val data = source.first()
+            // Submits every PagingData emission, replacing the previous one when a new one arrives.
+            source.collectLatest { data ->
 
-            Log.v("arkarespone", data.toString())
-            adapter.submitData(data)
+                Log.v("arkarespone", data.toString())
+                adapter.submitData(data)
+            }
+        }
+        catch (e: CancellationException)
+        {
+            throw e
         }
         catch (e:Exception)
         {
-            // Any failure is only logged, and the adapter keeps whatever it showed.
+            // Any other failure is only logged, and the adapter keeps whatever it showed.
             Log.e("error", e.message.toString())
         }
 
