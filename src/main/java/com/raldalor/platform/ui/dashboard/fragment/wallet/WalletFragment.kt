@@ -208,14 +208,14 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
     }
 
     private fun createObserverForUpdateKyc() {
-        updateKycViewModel.progStatusData.observe(requireActivity()) {
+        updateKycViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) {
                 showDialog()
             } else {
                 hideDialog()
             }
         }
-        updateKycViewModel.responseCodes.observe(requireActivity()) {
+        updateKycViewModel.responseCodes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { responsecodess ->
                 if (responsecodess != null) {
 
@@ -331,28 +331,28 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
                     } else if (responsecodess == "500") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
 
                     } else if (responsecodess == "400") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
 
                     } else if (responsecodess == "404") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
 
                     } else if (responsecodess == "412") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
@@ -951,9 +951,9 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
                         Log.d("winingamount",winningAmount.toString())
                         Log.d("winingamount",depositbalance.toString())
                         Log.d("winingamount",withdrawRupee.toString())
-                        // Null when depositbalance is null, which shows "Invalid amount". Example:
-                        // 120.5 + 30.25 = 150.75.
-                        val finalAmount = depositbalance?.plus(winningAmount!!)
+                        // Null when depositbalance or winningAmount is null, which shows "Invalid
+                        // amount". Example: 120.5 + 30.25 = 150.75.
+                        val finalAmount = winningAmount?.let { depositbalance?.plus(it) }
 
                         Log.d("finalAmount", finalAmount.toString())
 
