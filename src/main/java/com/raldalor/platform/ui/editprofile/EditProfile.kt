@@ -140,6 +140,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
         super.onCreate(savedInstanceState)
         editprofileBinding = EditprofileBinding.inflate(layoutInflater)
         setContentView(editprofileBinding.root)
+        currentPhotoPath = savedInstanceState?.getString("currentPhotoPath") ?: currentPhotoPath
         // Keeps the display on while this screen is in front.
         this.window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         supportActionBar?.hide()
@@ -543,9 +544,12 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
                 val connection = URL(url).openConnection() as HttpURLConnection
                 connection.connectTimeout = HTTP_TIMEOUT_MS
                 connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                val responseCode = try {
+                    connection.connect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
                 val latency = System.currentTimeMillis() - startTime
                 println("HTTP $url latency in getCurrentNetworkStatus: $latency ms")
                 if (responseCode in 200..299) {
@@ -609,6 +613,11 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
         }
     }
 
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -701,8 +710,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
             val inputStream = contentResolver.openInputStream(uri)
             // decodeStream returns null for data it cannot decode. Assigning that to a non-null
             // Bitmap throws, and the catch below turns it into an error snackbar.
-            val bitmap: Bitmap = BitmapFactory.decodeStream(inputStream)
-            inputStream?.close()
+            val bitmap: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
             val file = bitmapToFile(bitmap, fileNameToSave) ?: run {
                 hideProgressBar()
                 snackBarForRelativeLayout("Error creating file from image", "", editprofileBinding.setUsernameLay)
@@ -816,8 +824,8 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
     private val gallLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             val data = result.data
-            // Only the single returned URI is read, even though multiple selection is allowed.
-            val imageUri = data?.data
+            // With multiple selection the URIs arrive in the clip data; only the first one is used.
+            val imageUri = data?.data ?: data?.clipData?.takeIf { it.itemCount > 0 }?.getItemAt(0)?.uri
 
             if (imageUri != null) {
                 try {
@@ -838,10 +846,10 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
                         .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                         .into(editprofileBinding.ivProfile)
 
-                    // The adapter is created only after the profile request returns 200, and !!
-                    // throws if it does not exist yet.
-                    profileadapter!!.updateImage("2", newImageUri)
-                    profileadapter!!.flagtime.postValue("8")
+                    // The adapter is created only after the profile request returns 200; until then
+                    // the grid is not updated.
+                    profileadapter?.updateImage("2", newImageUri)
+                    profileadapter?.flagtime?.postValue("8")
 
                     showProgressBar()
                     uploadImage(newImageUri, 0)
@@ -849,15 +857,15 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
                 } catch (e: Exception) {
                     e.printStackTrace()
                     snackBarForRelativeLayout("Image processing failed", "", editprofileBinding.setUsernameLay)
-                    profileadapter!!.restoreLastSelection()
+                    profileadapter?.restoreLastSelection()
                 }
             } else {
-                profileadapter!!.restoreLastSelection()
+                profileadapter?.restoreLastSelection()
 
             }
         } else {
             // A cancelled pick restores the previously selected grid item.
-            profileadapter!!.restoreLastSelection()
+            profileadapter?.restoreLastSelection()
             snackBarForRelativeLayout("Gallery selection cancelled", "", editprofileBinding.setUsernameLay)
 
         }
@@ -917,14 +925,22 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
                     val file = File(currentPhotoPath)
                     val contentUri: Uri = Uri.fromFile(file)
 
-                    // Get Bitmap from Uri
-                    val originalBitmap: Bitmap = getBitmapFromUri(contentUri)
+                    val newImageUri: Uri = try {
+                        // Get Bitmap from Uri
+                        val originalBitmap: Bitmap = getBitmapFromUri(contentUri)
 
-                    // Resize Bitmap
-                    val resizedBitmap = resizeBitmap(originalBitmap, 512, 512) // You can adjust dimensions as needed
+                        // Resize Bitmap
+                        val resizedBitmap = resizeBitmap(originalBitmap, 512, 512) // You can adjust dimensions as needed
 
-                    // Save resized image to a file
-                    val newImageUri = saveResizedImage(resizedBitmap)
+                        // Save resized image to a file
+                        saveResizedImage(resizedBitmap)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        profileadapter?.flagtime?.postValue("")
+                        profileadapter?.restoreLastSelection()
+                        snackBarForRelativeLayout("Image processing failed", "", editprofileBinding.setUsernameLay)
+                        return
+                    }
 
                     // Notify the media store of the new image
                     val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -942,21 +958,21 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
 
                     // The grid gets the original photo URI, while the upload uses the resized
                     // copy.
-                    profileadapter!!.updateImage("1", contentUri)
-                    profileadapter!!.flagtime.postValue("11")
+                    profileadapter?.updateImage("1", contentUri)
+                    profileadapter?.flagtime?.postValue("11")
 
                     showProgressBar()
                     uploadImage(newImageUri, 0)
                 } else {
                     profileadapter?.flagtime?.postValue("")
-                    profileadapter!!.restoreLastSelection()
+                    profileadapter?.restoreLastSelection()
                     snackBarForRelativeLayout("Failed to capture image", "", editprofileBinding.setUsernameLay)
                 }
 
             } else {
 
                 profileadapter?.flagtime?.postValue("")
-                profileadapter!!.restoreLastSelection()
+                profileadapter?.restoreLastSelection()
                 snackBarForRelativeLayout("Camera cancelled", "", editprofileBinding.setUsernameLay)
 
             }
@@ -964,8 +980,8 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
     }
 
     /**
-     * Each call creates a new, uniquely named JPEG at quality 100. A write failure is only logged,
-     * and the file's URI is still returned.
+     * Each call creates a new, uniquely named JPEG at quality 100. A write failure is logged and
+     * rethrown.
      */
     private fun saveResizedImage(bitmap: Bitmap): Uri {
         // Generate a unique filename
@@ -980,12 +996,13 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
 
         // Compress Bitmap to File
         try {
-            val fos = FileOutputStream(resizedFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos) // 100 for max quality
-            fos.flush()
-            fos.close()
+            FileOutputStream(resizedFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos) // 100 for max quality
+                fos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            throw e
         }
 
         // Return the Uri of the new file
@@ -1002,7 +1019,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
             val options = BitmapFactory.Options().apply {
                 inSampleSize = 1
             }
-            val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 
             // Get the EXIF orientation data
             val orientation = getOrientationFromExif(uri)
@@ -1019,7 +1036,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
         val orientation = try {
             // A second stream is opened because decoding has already consumed the first one.
             val inputStream = contentResolver.openInputStream(uri)
-            val exif = ExifInterface(inputStream!!)
+            val exif = inputStream!!.use { ExifInterface(it) }
             exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         } catch (e: IOException) {
             e.printStackTrace()
@@ -1066,7 +1083,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
     /**
      * Always writes to the same path in the app's external Pictures directory, so each call
      * replaces the previous file. PNG is lossless, so the quality argument has no effect. On an
-     * exception the file object is returned as it was built rather than null.
+     * exception null is returned.
      */
     fun bitmapToFile(bitmap: Bitmap, fileNameToSave: String): File? { // File name like "image.png"
         var file: File? = null
@@ -1088,7 +1105,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
             file
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
-            file
+            null
         }
     }
 
