@@ -294,7 +294,7 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
                     // the deposit and winning observers to have already stored their values for
                     // this fetch.
                     totalDeposit = if (depositbalance != null) {
-                        depositbalance!! + winningAmount!!
+                        depositbalance!! + (winningAmount ?: 0.0)
                     } else {
                         null
                     }
@@ -304,7 +304,7 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
                         emptyWalletAndPromotionalDialog()
                     }
                     val totldepo = totalDeposit.toString()
-                    val totldepoamount =  totldepo!!.toDouble()
+                    val totldepoamount =  totldepo.toDoubleOrNull() ?: 0.0
                     if(totldepoamount < entryfees!!.toDouble()){
                         snackBarForRelativeLayout(getString(R.string.you_have_not_enough_balance),"",realmoneyresultBinding.r1)
                     }else{
