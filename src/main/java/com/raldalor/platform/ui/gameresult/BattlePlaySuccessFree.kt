@@ -52,6 +52,9 @@ class BattlePlaySuccessFree : AppCompatActivity() {
      */
     private var isDialogShown = false
 
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
+
     // ViewModel for managing battery state.
     private val batteryViewModel: BatteryViewModel by viewModels()
     /**
@@ -124,6 +127,7 @@ class BattlePlaySuccessFree : AppCompatActivity() {
      */
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         // requestFeature has to be called before setContentView, otherwise Android throws when the
         // feature is requested.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -158,6 +162,8 @@ class BattlePlaySuccessFree : AppCompatActivity() {
      * Unregisters the battery level receiver when the activity is destroyed.
      */
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
