@@ -473,11 +473,13 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
                     } else {
                         stopService(serviceIntent)
                     }
-                    // Navigation to MainHome happens only when the socket was connected. If it was
-                    // already disconnected, the tap clears the preferences and stops the service
-                    // but stays on this screen.
+                    // The socket is disconnected only when it was connected. Either way the tap
+                    // clears the preferences, stops the service and goes to MainHome.
                     if (SocketManager.getInstance()!!.isConnected()) {
                         SocketManager.getInstance()!!.disconnect()
+                        this@BattlePlaySuccessFromRoom.startActivity(Intent(this@BattlePlaySuccessFromRoom, MainHome::class.java))
+                        finish()
+                    } else {
                         this@BattlePlaySuccessFromRoom.startActivity(Intent(this@BattlePlaySuccessFromRoom, MainHome::class.java))
                         finish()
                     }
