@@ -296,6 +296,7 @@ class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
     }
 
     private fun emptyWalletAndPromotionalDialog() {
+        if (emptypromotionaldialog?.isShowing == true) return
         emptypromotionaldialog = Dialog(this, android.R.style.Theme_Light)
         emptypromotionaldialog!!.window!!.requestFeature(Window.FEATURE_NO_TITLE)
         emptypromotionaldialog!!.setContentView(R.layout.emptypromotionaldialog)
