@@ -508,11 +508,11 @@ class Login : Hilt_Login() {
                 if (b) {
                     try {
                         ll.cbTerms.isChecked = true
-                        // When a restored number is present, it is checked instead of the current
-                        // text. digit stays null until the user types, because the restored text
+                        // The current text is checked once the user has typed; before that, the
+                        // restored number is used. digit stays null until the user types, because the restored text
                         // is set before this watcher exists. With neither present, the exception
                         // is logged and the button keeps its state.
-                        if ((cbphno ?: digit!!).length in 8..15
+                        if ((digit ?: cbphno!!).length in 8..15
                             && ll.cbage.isChecked == true
                         ) {
                             ll.btnGetOTP.setEnabled(true);
@@ -541,7 +541,7 @@ class Login : Hilt_Login() {
                 if (b) {
                     try {
                         ll.cbage.isChecked = true
-                        if ((cbphno ?: digit!!).length in 8..15
+                        if ((digit ?: cbphno!!).length in 8..15
                             && ll.cbTerms.isChecked == true
                         ) {
                             ll.btnGetOTP.setEnabled(true);
@@ -581,7 +581,7 @@ class Login : Hilt_Login() {
                     i1: Int,
                     i2: Int
                 ) {
-                    // Unlike the checkbox listeners, this uses the current text, never the
+                    // This always uses the current text, never the
                     // restored number.
                     digit = charSequence.toString()
                     digitlength.value = Event(digit!!.length.toString())
