@@ -18,7 +18,7 @@ class OtpPasteTextWatcher(private val binding: OtpscreenBinding) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable?) {
         val fullOtp = s.toString()
-        Log.d("OTP_DELAYED", "OTP from Gboard after delay: $fullOtp")
+        Log.d("OTP_DELAYED", "OTP from Gboard after delay, length: ${fullOtp.length}")
         if (fullOtp.length == 4) {
             binding.digit1.setText(fullOtp[0].toString())
             binding.digit2.setText(fullOtp[1].toString())
