@@ -68,6 +68,7 @@ import java.net.URL
 class OtpScreen : Hilt_OtpScreen() {
     private var otpRunnable: Runnable? = null
     private var otpHandler: Handler? = null
+    internal var countDownTimer: CountDownTimer? = null
     var enteredOTP: String? = null
     lateinit var dialog: Dialog
     lateinit var token: String
@@ -626,6 +627,8 @@ class OtpScreen : Hilt_OtpScreen() {
     override fun onDestroy() {
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
+        countDownTimer?.cancel()
+        countDownTimer = null
     }
 
     private fun createObserverFromBattery() {
@@ -704,7 +707,7 @@ class OtpScreen : Hilt_OtpScreen() {
 
             }
         }
-        timer.start()
+        countDownTimer = timer.start()
     }
 
     internal fun maskMobileNumber(number: String): String {
