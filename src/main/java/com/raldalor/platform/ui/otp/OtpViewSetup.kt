@@ -57,9 +57,12 @@ internal fun setUpOtpViews(binding: OtpscreenBinding, screen: OtpScreen) = with 
         digit2.text!!.clear()
         digit3.text!!.clear()
         digit4.text!!.clear()
+        otpView.text!!.clear()
+        screen.enteredOTP = null
         screen.showProgressBar ()
 
         screen.loginViewModel.loginuser (screen.oTPsendNumber, "login", screen.countryCode)
-        OtpCountDownTimer(screen).start()
+        screen.countDownTimer?.cancel()
+        screen.countDownTimer = OtpCountDownTimer(screen).start()
     }
 }
