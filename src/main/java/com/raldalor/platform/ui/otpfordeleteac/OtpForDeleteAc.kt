@@ -64,6 +64,7 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
     lateinit var user_status: String
     lateinit var oTPsendNumber: String
     var authToken: String? = null
+    private var otpTimer: CountDownTimer? = null
 
     /**
      * initView must run before the observers are attached, because it creates the dialog that
@@ -92,6 +93,11 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
         // Runs on every resume, so the check repeats after returning from another app or from
         // settings.
         developerOptionChecker()
+    }
+
+    override fun onDestroy() {
+        otpTimer?.cancel()
+        super.onDestroy()
     }
 
     private fun developerOptionChecker() {
@@ -500,7 +506,9 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
                         tvResendCodeBtn.text = getString(R.string.resend)
                     }
                 }
+                otpTimer?.cancel()
                 timer.start()
+                otpTimer = timer
             }
 
         }
@@ -581,6 +589,7 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
             }
         }
         timer.start()
+        otpTimer = timer
     }
 
     /**
@@ -619,6 +628,7 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
     fun internetChecking() {
         CheckInternetConnection(this).observe(this) { status ->
             if (status is NetworkStatus.Disconnected || status is NetworkStatus.Slow) {
+                noInternetDialog?.dismiss()
                 noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(
                     this,
                     { getCurrentNetworkStatus(this) },
