@@ -158,10 +158,9 @@ class BattleHistoryAdapter :
 
                     // Show outcome text
                     userlist.forEach { user ->
-                        val opponentScore = user.score
-                        // userScore comes from the current user's entry. Each opponent overwrites
-                        // the same view, so the last opponent in the list decides the outcome
-                        // text.
+                        val opponentScore = userlist.maxOf { it.score }
+                        // userScore comes from the current user's entry. The highest opponent
+                        // score decides the outcome text.
                         val (text, color) = if (opponentScore < userScore) {
                             "You won" to "#58BF7D"
                         } else if (opponentScore == userScore) {
