@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.raldalor.platform.R
@@ -138,13 +139,14 @@ class BattleHistoryListAdapter(ctx: Context, rogerModelArrayList: ArrayList<Room
 
 
 
+        holder.rankingObserver?.let { flagTime.removeObserver(it) }
         if (current.user_id == userid!!.toInt()) {
             usercore = current.score
 
             (context as FragmentActivity).let {
                 // The context must be a FragmentActivity, otherwise the cast throws. The observer
                 // is tied to the activity's lifecycle, not to this row.
-                flagTime.observe(it) { s ->
+                holder.rankingObserver = Observer<Int> { s ->
                     if (s != null && usercore == s) {
                         if (current.amount_won.isNullOrBlank()) {
                             // A blank amount is shown as "€ 0.0".
@@ -167,6 +169,7 @@ class BattleHistoryListAdapter(ctx: Context, rogerModelArrayList: ArrayList<Room
                         }
                     }
                 }
+                flagTime.observe(it, holder.rankingObserver!!)
             }
         } else {
             opponetscore = current.score
@@ -175,7 +178,7 @@ class BattleHistoryListAdapter(ctx: Context, rogerModelArrayList: ArrayList<Room
             _flagTime.postValue(opponetscore)
             opponetscoredata.postValue(opponetscore)
             (context as FragmentActivity).let {
-                flagTime.observe(it) { s ->
+                holder.rankingObserver = Observer<Int> { s ->
                     if (s != null && usercore == s) {
                         if (current.amount_won.isNullOrBlank()) {
                             holder.tvRanking!!.text = "€ 0.0"
@@ -197,6 +200,7 @@ class BattleHistoryListAdapter(ctx: Context, rogerModelArrayList: ArrayList<Room
                         }
                     }
                 }
+                flagTime.observe(it, holder.rankingObserver!!)
             }
         }
     }
@@ -208,6 +212,7 @@ class BattleHistoryListAdapter(ctx: Context, rogerModelArrayList: ArrayList<Room
         var tvRanking: TextView? = null
         var tvCenterText: TextView? = null
         var leftIcon: ImageView? = null
+        var rankingObserver: Observer<Int>? = null
 
         init {
             // Each cast throws if item_score_list lacks the id, because findViewById then returns
