@@ -232,22 +232,22 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
 
                 } else if (it == "500") {
                     snackBarForRelativeLayout(
-                        message!!,
+                        message ?: getString(R.string.wrongmsg),
                         "", createroomBinding.r1
                     )
                 } else if (it == "400") {
                     snackBarForRelativeLayout(
-                        message!!,
+                        message ?: getString(R.string.wrongmsg),
                         "", createroomBinding.r1
                     )
                 } else if (it == "404") {
                     snackBarForRelativeLayout(
-                        message!!,
+                        message ?: getString(R.string.wrongmsg),
                         "", createroomBinding.r1
                     )
                 } else if (it == "412") {
                     snackBarForRelativeLayout(
-                        message!!,
+                        message ?: getString(R.string.wrongmsg),
                         "", createroomBinding.r1
                     )
                 }
@@ -302,9 +302,9 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
 
 
     private fun createObserver() {
-        // This observer also follows the activity lifecycle, unlike the view-scoped observers
+        // This observer follows the view lifecycle, like the view-scoped observers
         // below.
-        getGameRoomPlanViewModel.progStatusData.observe(requireActivity()) {
+        getGameRoomPlanViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) {
                 createroomBinding.swipeRefreshLayout.isRefreshing = true
                 showProgressBar()
@@ -527,8 +527,7 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
             // tapped plan's entry price. The balance is compared at tap time: 75.5 against an
             // entry of 100 shows the not-enough-balance message.
             createroomBinding.createRoomCard.setOnClickListener {
-                if (totalDeposit.toString()
-                        .toDouble() < entry_price.toDouble()
+                if ((totalDeposit ?: 0.0) < entry_price.toDouble()
                 ) {
                     val message = getString(R.string.you_have_not_enough_balance)
                     snackBarForRelativeLayout(
