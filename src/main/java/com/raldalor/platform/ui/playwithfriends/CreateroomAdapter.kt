@@ -147,7 +147,7 @@ class CreateroomAdapter(ctx: Context,
             model.isSelected = true
 
             // Notify the adapter to refresh the previously selected item and the newly selected item
-            if (previousPosition != -1) {
+            if (previousPosition != -1 && previousPosition != position) {
                 rogerModelArrayList[previousPosition].isSelected = false
                 notifyItemChanged(previousPosition)
             }
