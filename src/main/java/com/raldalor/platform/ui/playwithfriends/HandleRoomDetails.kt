@@ -32,7 +32,7 @@ fun CreateRoomFragment.handleRoomDetails(args: Array<Any>) {
             snackBarForRelativeLayout(errorMessage, "", createroomBinding.r1)
         } else {
             // If room_id is absent, getString throws before any view changes, and the catch below
-            // ends handling with the layout untouched.
+            // logs the error and shows it instead of the room.
             room_id = data.getString("room_id")
             game_coordinates = data.optString("game_coordinates")
             createroomBinding.crearoomLay.visibility = View.VISIBLE
@@ -64,7 +64,10 @@ fun CreateRoomFragment.handleRoomDetails(args: Array<Any>) {
             startTimerLoop()
         }
     } catch (e: Exception) {
-
+        Log.e("Scoketresponse", "Room details handling failed", e)
+        createroomBinding.crearoomLay.visibility = View.GONE
+        createroomBinding.relayoutimage.visibility = View.VISIBLE
+        snackBarForRelativeLayout(e.message ?: "Could not load room details", "", createroomBinding.r1)
     }
 }
 internal fun roomdetailsJob(args: Array<Any>, fragment: CreateRoomFragment) = fragment.handleRoomDetails(args)
