@@ -104,12 +104,17 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
         return joinRoomBinding.root
     }
 
+    override fun onDestroyView() {
+        SocketManager.instance?.unregisterEvent("opponent-disconnect", opponentdisconnect)
+        super.onDestroyView()
+    }
+
     /**
      * On Disconnected or Slow, the socket service is stopped and the socket dropped, but only if a
      * connected SocketManager instance exists. Errors are only logged.
      */
     private fun internetChecking() {
-        checkInternetConnection.observe(requireActivity()) { status ->
+        checkInternetConnection.observe(viewLifecycleOwner) { status ->
             latestNetworkStatus = status
             when (status) {
                 is NetworkStatus.Connected -> {}
@@ -164,6 +169,8 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
                     joinRoomBinding.edjoinroom.setEnabled(false)
                     visibleroomdetails.setValue(Event("nonvisibleroom"))
                     showProgressBar()
+                    depositbalance = null
+                    winningAmount = null
                     balanceViewModel.getBalance(authToken!!)
 
                     val mainActivity = activity as? MainHome
@@ -331,13 +338,16 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
             it.getContentIfNotHandled()?.let { withdrawRupee = it.toDoubleOrNull() }
         }
 
-        // This assumes the deposit and winning observers above have already set their values when
-        // the response code arrives. winningAmount is read with !!.
+        // The deposit and winning values are cleared before each balance request. If the deposit
+        // or the entry fee is missing when the response code arrives, nothing is paid; missing
+        // winnings count as 0.
         balanceViewModel.responseCodes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let { responseCode ->
 
 
-                totalDeposit = depositbalance?.let { it + winningAmount!! } ?: null
+                val fee = entryfess?.toDoubleOrNull()
+                if (depositbalance == null || fee == null) return@let
+                totalDeposit = depositbalance!! + (winningAmount ?: 0.0)
 
                 // A total of exactly 0.0 shows the empty-wallet dialog. It also falls through to
                 // the comparison below, so the low-balance snackbar appears as well unless the fee
@@ -346,7 +356,7 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
                     emptyWalletAndPromotionalDialog()
                 }
 
-                if (totalDeposit!! < entryfess!!.toDouble()) {
+                if (totalDeposit!! < fee) {
 
 
                     snackBarForRelativeLayout(
@@ -368,7 +378,7 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
 
     /**
      * entryfess must be a whole-number string. For example, "10.5" makes toInt throw
-     * NumberFormatException, which this catch does not handle.
+     * NumberFormatException, which is caught here, and nothing is sent.
      */
     private fun createjsonfrprivateroom(gameid: String?, entryfess: String, price: String?, walletType: String) {
 
@@ -397,6 +407,8 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
                 battlestart
             )
         } catch (e: JSONException) {
+            e.printStackTrace()
+        } catch (e: NumberFormatException) {
             e.printStackTrace()
         }
     }
