@@ -317,7 +317,7 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
             intent.putExtra("category", "playwithfriend")
             intent.putExtra("roomid", roomid)
             intent.putExtra("opponentuserid", opponentuserid)
-            intent.putExtra("wallettype", "deposit")
+            intent.putExtra("wallettype", walletType)
             intent.putExtra("entryfees", entryfees)
             intent.putExtra("whichpagedecide", "createroom")
             intent.putExtra("gamecoordinate", gamecoordinate)
@@ -567,8 +567,10 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
                     val d: Double? = this.depositbalance?.let { deposit -> deposit + (this.winningAmount ?: 0.0) }
                     // String.format uses the default locale, so the decimal separator may be a
                     // comma.
-                    val formattedAmount = String.format("%.2f", d)
-                    playagainpageBinding.wallet.text = "\u20AC $formattedAmount"
+                    if (d != null) {
+                        val formattedAmount = String.format("%.2f", d)
+                        playagainpageBinding.wallet.text = "\u20AC $formattedAmount"
+                    }
                 }
             }
         }
