@@ -475,8 +475,19 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
                 if (noInternetDialog == null || !noInternetDialog!!.isShowing)
                     noInternetDialog = NoInternetDialogUtil.showNoInternetDialog(this, { latestNetworkStatus }) {}
 
-                // Losing the network ends the wait immediately, clearing the cached opponent and
-                // returning to MainHome.
+                // Losing the network ends the wait immediately, stopping the socket service,
+                // clearing the cached opponent and returning to MainHome.
+                try {
+                    val serviceIntent = Intent(this, SocketService::class.java)
+                    serviceIntent.putExtra("auth_token",authToken)
+                    stopService(serviceIntent)
+                    SocketManager.instance?.disconnect()
+                } catch (e: Exception) {
+                    Log.v("exception",e.toString())
+                }
+                stopCountdown()
+                noInternetDialog?.dismiss()
+                noInternetDialog = null
                 editor = default_pre?.edit()
                 editor?.remove("opponenetusername")
                 editor?.remove("opponenetprofilepic")
