@@ -394,12 +394,12 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
                 emptyWalletAndPromotionalDialog()
             }
 
-            // The "accept" emit below runs whether or not this balance check passed; only the
-            // battle setup is skipped. For example, a totalDeposit of 40.0 against an entryfees of
-            // "50" shows the snackbar but still sends "accept".
-            if (totalDeposit!! < entryfees!!.toDouble()) {
+            // The "accept" emit below runs only when this balance check passes. For example, a
+            // totalDeposit of 40.0 against an entryfees of "50" shows the snackbar and sends nothing.
+            if ((totalDeposit ?: 0.0) < entryfees!!.toDouble()) {
                 // Show a snackBar message
                 snackBarForRelativeLayout(getString(R.string.you_have_not_enough_balance),"",playagainpageBinding.r1)
+                return@setOnClickListener
             } else {
                 // Proceed with the createjsonfrprivateroom function call
                 createjsonfrprivateroom(
@@ -761,6 +761,8 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
     override fun onDestroy() {
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
+        noInternetDialog?.dismiss()
+        noInternetDialog = null
         // Clean up the timer handler to avoid memory leaks
         timerHandler?.removeCallbacks(timerRunnable!!)
         timerHandler = null
