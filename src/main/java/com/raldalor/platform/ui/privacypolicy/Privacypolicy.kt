@@ -180,7 +180,7 @@ class Privacypolicy : Hilt_Privacypolicy() {
         termsandconditionBinding.webview.settings.javaScriptEnabled = true
         termsandconditionBinding.webview.settings.domStorageEnabled = true
         termsandconditionBinding.webview.settings.mixedContentMode =
-            WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            WebSettings.MIXED_CONTENT_NEVER_ALLOW
         termsandconditionBinding.webview.settings.loadWithOverviewMode = true
         termsandconditionBinding.webview.setBackgroundColor(Color.WHITE)
         termsandconditionBinding.webview.settings.useWideViewPort = true
