@@ -194,28 +194,28 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
                 hideDialogBar()
             }
         }
-        // These observers are bound to the activity lifecycle, not the view lifecycle, so they
-        // outlive this fragment's view. contentIfNotHandled lets each event be consumed only once.
-        balanceViewModel.winningAmount.observe(requireActivity()) {
+        // These observers are bound to the view lifecycle, so they are removed with this
+        // fragment's view. contentIfNotHandled lets each event be consumed only once.
+        balanceViewModel.winningAmount.observe(viewLifecycleOwner) {
             val content = it.contentIfNotHandled
             content?.let {
                 winningAmount = it.toDoubleOrNull()
             }
         }
-        balanceViewModel.depositAmount.observe(requireActivity()) {
+        balanceViewModel.depositAmount.observe(viewLifecycleOwner) {
             val content = it.contentIfNotHandled
             content?.let {
                 depositbalance = it.toDoubleOrNull()
             }
         }
-        balanceViewModel.withdrawers.observe(requireActivity()) {
+        balanceViewModel.withdrawers.observe(viewLifecycleOwner) {
             val content = it.contentIfNotHandled
             content?.let {
                 withdrawRupee = it.toDoubleOrNull()
             }
         }
 
-        balanceViewModel.responseCodes.observe(requireActivity()){
+        balanceViewModel.responseCodes.observe(viewLifecycleOwner){
             val content = it.contentIfNotHandled
             content?.let {
                 when(it){
