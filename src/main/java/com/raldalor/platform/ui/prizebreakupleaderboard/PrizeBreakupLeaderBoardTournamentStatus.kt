@@ -45,6 +45,7 @@ suspend fun PrizeBreakupLeaderBoard.updateTournamentStatus() {
                 R.color.disablecolor
             )
         )
+        hideDialogBar()
 
     }
     else{
