@@ -16,6 +16,7 @@ import com.raldalor.platform.databinding.FragmentLeaderboardBinding
 import com.raldalor.platform.util.StorePreference
 import com.raldalor.platform.viewmodel.LeaderboardViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -33,6 +34,7 @@ class LeaderBoardFragment : Hilt_LeaderBoardFragment() {
     var start_time : Int = 0
     var winning_amount: String? = null
      var message :String? =null
+    private var leaderboardJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -50,7 +52,7 @@ class LeaderBoardFragment : Hilt_LeaderBoardFragment() {
     private fun createObserver() {
         // The loading flag toggles between the progress bar and the list. They are never both
         // shown.
-        leaderboardViewModel.isLoadingLiveData.observe(requireActivity(),{
+        leaderboardViewModel.isLoadingLiveData.observe(viewLifecycleOwner,{
             if(it){
 
                 fragmentLeaderboardBinding.rvLeaderBoardList.visibility = View.GONE
@@ -80,7 +82,8 @@ class LeaderBoardFragment : Hilt_LeaderBoardFragment() {
         // collectLatest cancels a pending submitData when a newer PagingData arrives, so only the
         // latest stream feeds the adapter. Both authToken and tournament_id must be set before
         // this block runs.
-        lifecycleScope.launchWhenStarted {
+        leaderboardJob?.cancel()
+        leaderboardJob = lifecycleScope.launchWhenStarted {
             leaderboardViewModel.getLeaderboard(
                authToken!!,tournament_id!!
             ).collectLatest {
