@@ -85,7 +85,7 @@ class PrizeBreakUpFragment : Hilt_PrizeBreakUpFragment() {
             }
         })
 
-        prizeBreakUpViewModel.progStatusData.observe(requireActivity(), Observer {
+        prizeBreakUpViewModel.progStatusData.observe(viewLifecycleOwner, Observer {
             if (it)
                 showProgressBar()
             else
