@@ -190,6 +190,9 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
+        countDownTimer = null
+        if (::imageChangeTimer.isInitialized) imageChangeTimer.cancel()
         // Unregister the BatteryLevelReceiver
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
@@ -430,6 +433,7 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
      */
     private val eventdisconnect = Emitter.Listener { args ->
         CoroutineScope(Dispatchers.Main).launch {
+            stopCountdown()
             searchingopponentBinding.opponentdisconnectlay.visibility = View.VISIBLE
             searchingopponentBinding.searchlay.visibility = View.GONE
             val disconnect_text =resources.getString(R.string.disconnected)
