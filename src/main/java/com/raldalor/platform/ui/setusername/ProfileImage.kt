@@ -78,6 +78,7 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -173,6 +174,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineScope.cancel()
         // Unregister the BroadcastReceiver
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
@@ -366,7 +368,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
                 when (data) {
                     "200" -> {
                         // Actions on successful
-                        if (fromwhichpage == "0") {
+                        if (fromwhichpage == "0" && profileiamge == 0) {
                             startActivity(Intent(this@ProfileImage, MainHome::class.java))
                             finish()
                         } else if (profileiamge == 0) {
@@ -573,13 +575,16 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
             try {
                 val url = URL(urlString)
                 val connection = url.openConnection() as HttpURLConnection
-                // Each URL may wait up to 2000 ms to connect and 2000 ms more to read, so a pass
-                // where both URLs fail can take about 8 s.
-                connection.connectTimeout = HTTP_TIMEOUT_MS
-                connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                val responseCode = try {
+                    // Each URL may wait up to 2000 ms to connect and 2000 ms more to read, so a pass
+                    // where both URLs fail can take about 8 s.
+                    connection.connectTimeout = HTTP_TIMEOUT_MS
+                    connection.readTimeout = HTTP_TIMEOUT_MS
+                    connection.connect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
                 val latency = System.currentTimeMillis() - startTime
                 println("HTTP $urlString latency in getCurrentNetworkStatus: $latency ms") // Debugging line
                 if (responseCode in 200..299) {
@@ -867,7 +872,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
         val mediaIntent = Intent(Intent.ACTION_OPEN_DOCUMENT)
         mediaIntent.addCategory(Intent.CATEGORY_OPENABLE)
         mediaIntent.type = "image/*"
-        mediaIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+        mediaIntent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
         gallLauncher.launch(mediaIntent)
     }
 
@@ -897,7 +902,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
                             .into(setusernameBinding.ivProfile)
 
                         // Slot "2" (gallery) now shows the picked image.
-                        profileadapter!!.updateImage("2", resizedUri)
+                        profileadapter?.updateImage("2", resizedUri)
 
                         showProgressBar()
                         uploadImage(resizedUri, 0)
@@ -979,7 +984,12 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
                     // Load, resize, and rotate the image
                     val bitmap = getBitmapFromUri(imgUri)
                     val resizedBitmap = resizeBitmap(bitmap, 512, 512)
-                    val resizedUri = saveResizedImage(resizedBitmap)
+                    val resizedUri = try {
+                        saveResizedImage(resizedBitmap)
+                    } catch (e: IOException) {
+                        snackBarForRelativeLayout("Image processing failed", "", setusernameBinding.setUsernameLay)
+                        return@let
+                    }
 
                     // Notify the media scanner of the saved file
                     val mediaScanIntent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
@@ -995,7 +1005,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
 
                     // The grid slot gets the full-size capture, while the resized copy is the one
                     // uploaded.
-                    profileadapter!!.updateImage("1", imgUri)
+                    profileadapter?.updateImage("1", imgUri)
                     showProgressBar()
                     uploadImage(resizedUri, 0)
 
@@ -1020,12 +1030,14 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
         val resizedFile = File.createTempFile("JPEG_RESIZED_${timeStamp}_", ".jpg", storageDir)
 
         try {
-            val fos = FileOutputStream(resizedFile)
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-            fos.flush()
-            fos.close()
+            FileOutputStream(resizedFile).use { fos ->
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
+            resizedFile.delete()
+            throw e
         }
 
         return Uri.fromFile(resizedFile)
@@ -1043,7 +1055,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
                 // A sample size of 1 decodes at full resolution.
                 inSampleSize = 1  // Adjust this if you need to sample down the resolution
             }
-            val bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+            val bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
 
             // Check the orientation from EXIF and rotate accordingly
             val orientation = getOrientationFromExif(uri)
@@ -1063,7 +1075,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
         // Example: ROTATE_90 gives 90f and the bitmap is turned a quarter clockwise.
         return try {
             val inputStream = contentResolver.openInputStream(uri)
-            val exif = ExifInterface(inputStream!!)
+            val exif = inputStream!!.use { ExifInterface(it) }
             val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
             when (orientation) {
@@ -1144,9 +1156,8 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
             file
         } catch (e: Exception) {
             e.printStackTrace()
-            // The File is returned even after a failed write, so the caller's null check only
-            // catches failures before the File was built.
-            file
+            // A failed write returns null, so the caller's null check reports it as an error.
+            null
         }
     }
 
