@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 
 import com.raldalor.platform.R
@@ -103,9 +104,12 @@ class  ProfileImageAdapter(
         (context as FragmentActivity).let {
             // The observer is tied to the activity's lifecycle, so this row keeps following every
             // value later posted to flagtime.
-            flagtimes.observe(it) { selectedFlagtime ->
+            holder.selectionObserver?.let { old -> flagtimes.removeObserver(old) }
+            val observer = Observer<String> { selectedFlagtime ->
                 updateUIBasedOnSelection(selectedFlagtime, currentItem, holder)
             }
+            holder.selectionObserver = observer
+            flagtimes.observe(it, observer)
         }
     }
 
@@ -256,5 +260,6 @@ class  ProfileImageAdapter(
         val iv_profileimage: ImageView? = itemView.findViewById(R.id.iv_profileimage)
         val relayoutimage: RelativeLayout? = itemView.findViewById(R.id.relayoutimage)
         val editCV: ImageView? = itemView.findViewById(R.id.editCV)
+        var selectionObserver: Observer<String>? = null
     }
 }
