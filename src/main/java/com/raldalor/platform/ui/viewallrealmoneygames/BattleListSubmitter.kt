@@ -1,6 +1,7 @@
 package com.raldalor.platform.ui.viewallrealmoneygames
 
 import android.util.Log
+import kotlin.coroutines.cancellation.CancellationException
 import androidx.paging.PagingData
 import com.raldalor.platform.data.responsemodel.lobbyresponsemodel.Battle
 
@@ -13,9 +14,11 @@ import com.raldalor.platform.data.responsemodel.lobbyresponsemodel.Battle
 internal suspend fun GetAllBattleAdapter.submit(data: PagingData<Battle>) {
     try {
         Log.v("battlelist", data.toString())
-        // submitData suspends while this data is collected; any exception is logged and swallowed,
-        // so callers never see it.
+        // submitData suspends while this data is collected; cancellation is passed on, and any other
+        // exception is logged and swallowed, so callers never see it.
         submitData(data)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // message may be null; toString turns that into the text "null" instead of throwing.
         Log.e("error", e.message.toString())
