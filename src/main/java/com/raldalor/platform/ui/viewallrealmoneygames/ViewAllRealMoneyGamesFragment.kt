@@ -41,6 +41,7 @@ import io.socket.emitter.Emitter
 import java.io.Serializable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -67,6 +68,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
 
     private val getAllBattleViewModel by viewModels<GetAllBattleViewModel>()
     private val balanceViewModel by viewModels<BalanceViewModel>()
+    private var battleListJob: Job? = null
     var winningAmount: Double? = null
     var playWithfriendCLicked: String? = null
     var withdrawRupee: Double? = null
@@ -117,35 +119,35 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
     }
 
     private fun createObserverForGetBalance() {
-        // These observers are bound to the activity lifecycle, so they stay registered after this
-        // view is gone. Each re-creation of the view adds another set.
-        balanceViewModel.message.observe(requireActivity(), { it ->
+        // These observers are bound to the view lifecycle, so they are removed when this
+        // view is gone.
+        balanceViewModel.message.observe(viewLifecycleOwner, { it ->
             it.getContentIfNotHandled()?.let {
                 message = it
             }
         })
-        balanceViewModel.winningAmount.observe(requireActivity(), { it ->
+        balanceViewModel.winningAmount.observe(viewLifecycleOwner, { it ->
             it.getContentIfNotHandled()?.let {
                 winningAmount = it.toDoubleOrNull()
             }
         })
-        balanceViewModel.depositAmount.observe(requireActivity(), { it ->
+        balanceViewModel.depositAmount.observe(viewLifecycleOwner, { it ->
             it.getContentIfNotHandled()?.let {
                 depositbalance = it.toDoubleOrNull()
             }
         })
-        balanceViewModel.withdrawers.observe(requireActivity(), { it ->
+        balanceViewModel.withdrawers.observe(viewLifecycleOwner, { it ->
             it.getContentIfNotHandled()?.let {
                 withdrawRupee = it.toDoubleOrNull()
             }
         })
-        balanceViewModel.responseCodes.observe(requireActivity()) {
+        balanceViewModel.responseCodes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 if (it == "200") {
                     // The total is built from the deposit and winning values already stored when
                     // the "200" code arrives. The earlier observers must have run first for the
                     // sum to be current.
-                    totalDeposit = depositbalance?.plus(winningAmount!!)
+                    totalDeposit = depositbalance?.plus(winningAmount ?: 0.0)
                     Log.d("finalAmount", totalDeposit.toString())
                 } else {
                     snackBarForRelativeLayout(message!!, "", viewallrealmoneygamesBinding.r1)
@@ -177,7 +179,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
     }
 
     private fun createObserverForBattleList() {
-        getAllBattleViewModel.isLoadingLiveData.observe(requireActivity()) {
+        getAllBattleViewModel.isLoadingLiveData.observe(viewLifecycleOwner) {
             if (it) {
                 Log.v("battlehistory", it.toString())
                 viewallrealmoneygamesBinding.rvralmoneylist.visibility = View.GONE
@@ -205,10 +207,12 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
             // collector.
             viewallrealmoneygamesBinding.rvralmoneylist.layoutManager = GridLayoutManager(requireActivity(), 3)
             val adapter = GetAllBattleAdapter(this)
+            var refreshPending = false
 
             // launchWhenStarted defers collection until the fragment reaches STARTED, after
             // onCreateView returns.
-            lifecycleScope.launchWhenStarted {
+            battleListJob?.cancel()
+            battleListJob = lifecycleScope.launchWhenStarted {
                 getAllBattleViewModel.getAllBattleList(authToken!!, "10").collectLatest {
                     adapter.submitData(it)
                 }
@@ -217,10 +221,13 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
             adapter.addLoadStateListener { loadState ->
 
                 when (loadState.refresh) {
-                    is LoadState.Loading -> Unit
+                    is LoadState.Loading -> refreshPending = true
                     is LoadState.NotLoading -> {
                         // After each completed refresh, the list jumps back to the first battle.
-                        viewallrealmoneygamesBinding.rvralmoneylist.scrollToPosition(0)
+                        if (refreshPending) {
+                            viewallrealmoneygamesBinding.rvralmoneylist.scrollToPosition(0)
+                            refreshPending = false
+                        }
                     }
 
                     is LoadState.Error -> {
@@ -333,10 +340,12 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
 
     private fun handleConnectError(args: Array<out Any?>) {
         Log.e("socketerror", args.contentToString())
+        hideDialogBar()
     }
 
     private fun handleConnectTimeout(args: Array<out Any?>) {
         Log.e("sockettimeout", args.contentToString())
+        hideDialogBar()
     }
 
     private fun handleDisconnect(args: Array<out Any?>) {
@@ -396,7 +405,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
         // fee of "100" then shows the not-enough-balance snackbar.
         if (totalDeposit == 0.0) {
             emptyWalletAndPromotionalDialog()
-        } else if (totalDeposit.toString().toDouble() < entry_fee.toDouble()) {
+        } else if ((totalDeposit ?: 0.0) < entry_fee.toDouble()) {
             snackBarForRelativeLayout(
                 getString(R.string.you_have_not_enough_balance), "", viewallrealmoneygamesBinding.r1
             )
@@ -457,14 +466,15 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
     }
 
     private fun socketConnection() {
-        // The loader stays up until the "connect" event hides it. Error and disconnect only log,
-        // so the loader is not dismissed on failure.
+        // The loader stays up until the "connect" event hides it, or an error or timeout
+        // dismisses it.
         showDiaogBar()
 
         SocketManager.getInstance()!!.withTokenInitialize(com.raldalor.platform.network.UrlProvider.url("https://api.service.example/wsio"), authToken!!)
         // Listeners are registered before connect() so the connect event cannot fire unobserved.
         SocketManager.getInstance()!!.registerEvent("connect", onConnected)
         SocketManager.getInstance()!!.registerEvent("error", oneventconnecterror)
+        SocketManager.getInstance()!!.registerEvent("connect_error", oneventconnecterror)
         SocketManager.getInstance()!!.registerEvent("disconnect", eventdisconnect)
         SocketManager.getInstance()!!.withToken(authToken).connect()
     }
