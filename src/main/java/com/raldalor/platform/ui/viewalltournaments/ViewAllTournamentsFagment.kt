@@ -38,6 +38,7 @@ import com.raldalor.platform.viewmodel.BatteryViewModel
 import com.raldalor.platform.viewmodel.GetAllTournamentViewModel
 import com.google.android.material.card.MaterialCardView
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -63,6 +64,7 @@ class ViewAllTournamentsFagment : Hilt_ViewAllTournamentsFagment(),OnTournamentC
 
     private val batteryViewModel: BatteryViewModel by activityViewModels()
     private var isDialogShown = false
+    private var tournamentListJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -155,40 +157,40 @@ class ViewAllTournamentsFagment : Hilt_ViewAllTournamentsFagment(),OnTournamentC
     }
 
     private fun createObserverForGetBalance() {
-        balanceViewModel.message.observe(requireActivity(), Observer {
+        balanceViewModel.message.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { it1 ->
                 message = it1
             }
         })
-        balanceViewModel.winningAmount.observe(requireActivity(), Observer {
+        balanceViewModel.winningAmount.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { amount ->
                 winningAmount = amount.toDoubleOrNull()
             }
         })
-        balanceViewModel.depositAmount.observe(requireActivity(), Observer {
+        balanceViewModel.depositAmount.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let { amount ->
                 depositbalance = amount.toDoubleOrNull()
             }
         })
-        balanceViewModel.withdrawers.observe(requireActivity(), Observer {
+        balanceViewModel.withdrawers.observe(viewLifecycleOwner, Observer {
             it.getContentIfNotHandled()?.let{ amount ->
                 withdrawRupee =amount.toDoubleOrNull()
             }
         })
 
         // Any code other than "200" shows the last message stored by the message observer.
-        balanceViewModel.responseCodes.observe(requireActivity(), Observer { it ->
+        balanceViewModel.responseCodes.observe(viewLifecycleOwner, Observer { it ->
             it.getContentIfNotHandled()?.let {
                 when (it) {
                     "200" -> {
                         // Sums the values the deposit and winning observers stored. For example,
                         // deposit "50.00" and winnings "25.5" give 75.5. If the deposit text did
                         // not parse, the total stays null.
-                        totalDeposit = depositbalance?.plus(winningAmount!!)
+                        totalDeposit = depositbalance?.plus(winningAmount ?: 0.0)
                         Log.d("finalAmount",totalDeposit.toString())
 
                     }else->{
-                    snackBarForRelativeLayout(message!!,"",viewAllTournamentsFagmentBinding.r1)
+                    message?.let { snackBarForRelativeLayout(it,"",viewAllTournamentsFagmentBinding.r1) }
                 }
                 }
 
@@ -198,7 +200,7 @@ class ViewAllTournamentsFagment : Hilt_ViewAllTournamentsFagment(),OnTournamentC
     }
 
     private fun createObserverForTournamentList(){
-        getAllTournamentViewModel.isLoadingLiveData.observe(requireActivity(), Observer {isloading->
+        getAllTournamentViewModel.isLoadingLiveData.observe(viewLifecycleOwner, Observer {isloading->
             if (isloading!!) {
                 viewAllTournamentsFagmentBinding.tournmamentlist.visibility = View.GONE;
                 viewAllTournamentsFagmentBinding.progress.visibility = View.VISIBLE;
@@ -235,10 +237,12 @@ getBalance()
             val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             viewAllTournamentsFagmentBinding.tournmamentlist.layoutManager = layoutManager
             val adapter = GetAllTournamentAdapter(this)
+            var refreshPending = false
 
             // Collection pauses while the fragment is below STARTED. collectLatest drops work on
             // an older PagingData when a newer one arrives.
-            lifecycleScope.launchWhenStarted {
+            tournamentListJob?.cancel()
+            tournamentListJob = lifecycleScope.launchWhenStarted {
                 getAllTournamentViewModel.getAllTournamentList(authToken!!,"10").collectLatest {
                     try {
 
@@ -255,13 +259,17 @@ getBalance()
 
                 when (loadState.refresh) {
                     is LoadState.Loading -> {
+                        refreshPending = true
 
                     }
 
                     is LoadState.NotLoading -> {
                         // After each refresh settles, the list jumps back to the first item, so
                         // pull-to-refresh shows the top of the new data.
-                        viewAllTournamentsFagmentBinding.tournmamentlist.scrollToPosition(0)
+                        if (refreshPending) {
+                            viewAllTournamentsFagmentBinding.tournmamentlist.scrollToPosition(0)
+                            refreshPending = false
+                        }
                     }
 
                     is LoadState.Error -> {
@@ -364,7 +372,7 @@ getBalance()
             // goes on to the entry-fee comparison.
             if (totalDeposit == 0.00) {
                 emptyWalletAndPromotionalDialog()
-            } else if (totalDeposit.toString().toDouble()!! < entry_fee.toDouble()) {
+            } else if (totalDeposit == null || totalDeposit!! < entry_fee.toDouble()) {
                 snackBarForRelativeLayout(getString(R.string.you_have_not_enough_balance), "", viewAllTournamentsFagmentBinding.r1)
             } else {
                 // Only status 1 continues to the country check. Every other status shows the
