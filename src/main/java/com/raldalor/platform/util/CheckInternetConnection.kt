@@ -170,9 +170,12 @@ class CheckInternetConnection(val context: Context) : LiveData<NetworkStatus>() 
                     connectTimeout = HTTP_TIMEOUT_MS
                     readTimeout = HTTP_TIMEOUT_MS
                 }
-                connection.connect()
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                val responseCode = try {
+                    connection.connect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
 
                 val endTime = System.currentTimeMillis()
                 val latency = endTime - startTime
