@@ -180,6 +180,7 @@ class GameSessionViewModel @Inject constructor(
                     _completionTime.value = completionTimeMs
                 }
 
+                _statusMessage.value = Event(message)
                 _responseCode.value = Event(response.code().toString())
             }
         } else {
