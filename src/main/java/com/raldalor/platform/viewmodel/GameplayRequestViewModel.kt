@@ -15,6 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Response
 
@@ -148,8 +149,8 @@ class GameplayRequestViewModel  @Inject constructor(
         } else {
 
             val errorResponse = response.errorBody()?.string()
-            val JsonObject = JSONObject(errorResponse)
-            val message = JsonObject.getString("message")
+            val JsonObject = try { JSONObject(errorResponse ?: "") } catch (e: JSONException) { JSONObject() }
+            val message = JsonObject.optString("message").ifEmpty { "Delayed network connection. Please try again later" }
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             Log.d(
