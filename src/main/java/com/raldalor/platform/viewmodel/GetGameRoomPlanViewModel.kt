@@ -118,9 +118,10 @@ class GetGameRoomPlanViewModel @Inject constructor(
         val errorResponse2: String? = errorResponse?.string()
         // With no error body, only the code and the progress flag are emitted.
         errorResponse2?.let { errorBody ->
-            val jsonObject = JSONObject(errorBody)
-            // Falls back to "Unknown error" when the JSON has no "message" key.
-            val message = jsonObject.optString("message", "Unknown error")
+            // Falls back to "Unknown error" when the body is not JSON or has no "message" key.
+            val message = runCatching {
+                JSONObject(errorBody).optString("message", "Unknown error")
+            }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
         }
         progStatus.postValue(false)
