@@ -93,8 +93,8 @@ class GetKycTokenViewModel @Inject constructor(
      */
     private fun handlegetKycTokenResponse(response: Response<ResponseBody>) {
         if (response.isSuccessful) {
-            // A successful response with no body publishes nothing, and the progress flag is left
-            // as it was.
+            // A successful response with no body publishes an error message and clears the
+            // progress flag.
             response.body()?.let { resultResponse ->
                 val successPayloadString= resultResponse.string()
                 val jsonObject = JSONObject(successPayloadString)
@@ -111,6 +111,9 @@ class GetKycTokenViewModel @Inject constructor(
                 // url and token.
                 _responseCodes.value = Event(response.code().toString())
 
+                progStatus.postValue(false)
+            } ?: run {
+                statusMessage.value = Event("Unexpected error occurred.")
                 progStatus.postValue(false)
             }
         } else {
