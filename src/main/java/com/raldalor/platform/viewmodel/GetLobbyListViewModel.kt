@@ -267,7 +267,7 @@ class GetLobbyListViewModel @Inject constructor(
                 responsecodes.value = Event(response.code().toString())
 
                 progStatus.postValue(false)
-            }
+            } ?: progStatus.postValue(false)
         } else {
             handleErrorResponse(response)
         }
