@@ -120,11 +120,12 @@ class GetWalletViewModel @Inject constructor(
     private fun handleErrorResponse(response: Response<ResponseBody>) {
         val errorResponse: String? = response.errorBody()?.string()
         if (errorResponse != null) {
-            // JSONObject throws if the error body is not JSON; a JSON body without "message"
-            // yields "Unknown error".
-            JSONObject(errorResponse).optString("message", "Unknown error").let {
-                statusMessage.value = Event(it)
-            }
+            // An error body that is not JSON, or a JSON body without "message", yields
+            // "Unknown error".
+            runCatching { JSONObject(errorResponse).optString("message", "Unknown error") }
+                .getOrDefault("Unknown error").let {
+                    statusMessage.value = Event(it)
+                }
         }
         progStatus.postValue(false)
         responsecodes.value = Event(response.code().toString())
