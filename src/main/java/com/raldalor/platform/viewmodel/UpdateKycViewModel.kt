@@ -88,6 +88,7 @@ class UpdateKycViewModel @Inject constructor
                 val json = JSONObject(successPayloadString)
                 // Fails if the payload carries no "message" field
                 val message = json.getString("message")
+                statusMessage.value = Event(message)
                 _responseCodes.value = Event(response.code().toString())
                 progStatus.postValue(false)
             }
