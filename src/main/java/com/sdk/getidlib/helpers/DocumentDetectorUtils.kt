@@ -280,7 +280,7 @@ fun getDocumentBitmap(
     val jpegByteArray = os.toByteArray()
     var bitmap = BitmapFactory.decodeByteArray(jpegByteArray, 0, jpegByteArray.size)
     bitmap = BitmapUtil.run { bitmap.rotate(rotation) }
-    if (mirror) BitmapUtil.run { bitmap.mirrorImage() }
+    if (mirror) bitmap = BitmapUtil.run { bitmap.mirrorImage() }
     // extractThumbnail scales and center-crops to the holder view's size, so the result matches
     // the view's aspect ratio, not the frame's.
     bitmap = ThumbnailUtils.extractThumbnail(bitmap, frameViewHolder.width, frameViewHolder.height)
