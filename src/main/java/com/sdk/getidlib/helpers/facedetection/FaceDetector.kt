@@ -70,7 +70,7 @@ class FaceDetector(context: Context) {
 
 	init {
 		// The model is assigned only once the runtime is ready. Any detect call before that, or
-		// after a failed init, throws because the lateinit field is still unset.
+		// after a failed init, returns empty outputs because the lateinit field is still unset.
 		initializeTask.addOnSuccessListener {
 			val interpreterOption =
 				InterpreterApi.Options()
@@ -87,6 +87,7 @@ class FaceDetector(context: Context) {
 	private var previousResults: List<BoundingBox> = emptyList()
 
 	private fun detect(bitmap: Bitmap): Pair<FloatArray, FloatArray> {
+		if (!::model.isInitialized) return Pair(FloatArray(896 * 16), FloatArray(896))
 		val processedBuffer = imageProcessor.process(TensorImage.fromBitmap(bitmap)).buffer
 		createOriginalSizeBuffer(bitmap)
 		val inputArray = arrayOf(processedBuffer)
