@@ -28,7 +28,7 @@ class DataCheckItem(
     }
 
     override fun hashCode(): Int {
-        // A null order hashes to DEFAULT_ORDER, 0. Order 3 hashes to 3.
-        return order?.hashCode() ?: DEFAULT_ORDER
+        // Built from the same fields that equals compares.
+        return 31 * processingState.hashCode() + status.hashCode()
     }
 }
