@@ -100,7 +100,7 @@ internal class RetrofitFactory(
 
     private fun makeLoggingInterceptor() = HttpLoggingInterceptor()
         .apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = HttpLoggingInterceptor.Level.HEADERS
             // Keep credentials out of the logs
             redactHeader("x-sdk-key")
             redactHeader("Authorization")
