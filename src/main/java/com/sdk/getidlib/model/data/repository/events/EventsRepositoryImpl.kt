@@ -71,14 +71,18 @@ internal class EventsRepositoryImpl(
 
 
     /**
-     * Fire-and-forget: the response is ignored, there is no action callback and there is no
-     * try/catch here.
+     * Fire-and-forget: the response is ignored and there is no action callback; failures are
+     * only logged.
      */
     override fun sendLivenessEvents(eventScreen: EventScreen) {
         GlobalScope.launch(Dispatchers.Main) {
-            withContext(Dispatchers.IO) {
-                networkComponent.appService()
-                    .sendIntermediateStatus(FlowEventRequest(eventScreen))
+            try {
+                withContext(Dispatchers.IO) {
+                    networkComponent.appService()
+                        .sendIntermediateStatus(FlowEventRequest(eventScreen))
+                }
+            } catch (t: Throwable) {
+                Log.e("request", t.message, t)
             }
         }
     }
