@@ -14,8 +14,12 @@ import java.net.URI
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import javax.net.ssl.SSLParameters
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -34,7 +38,11 @@ class LivenessRepositoryImpl constructor(
     private var tries = 0
     private val maximumRetries = 3
 
-    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     override fun init(listener: EventsListener) {
         eventListener = listener
@@ -42,7 +50,8 @@ class LivenessRepositoryImpl constructor(
     }
 
     override fun dispose() {
-        tries = 0
+        scope.coroutineContext.cancelChildren()
+        resetRetryCounter()
         // mWebSocketClient is lateinit; reading it before startDetecting has assigned a client
         // would throw.
         if (::mWebSocketClient.isInitialized) {
@@ -109,7 +118,7 @@ class LivenessRepositoryImpl constructor(
 
                                         // Waits one second after a completed task before asking
                                         // for the next one.
-                                        GlobalScope.launch(Dispatchers.Main) {
+                                        scope.launch {
                                             delay(1000)
                                             giveTask()
                                         }
@@ -187,13 +196,14 @@ class LivenessRepositoryImpl constructor(
      * resets. Calls made while a retry is already running are ignored unless they come from that
      * chain (fromRetry).
      */
+    @Synchronized
     private fun retry(caller: String = "", fromRetry: Boolean = false, errorAction: () -> Unit){
         if(!retryInProgress || fromRetry){
             retryInProgress = true
             detectListener?.connecting()
             if(tries < maximumRetries){
                 tries++
-                GlobalScope.launch(Dispatchers.Main){
+                scope.launch {
                     delay(2000)
                     retryConnection(errorAction)
                 }
@@ -217,6 +227,7 @@ class LivenessRepositoryImpl constructor(
         }
     }
 
+    @Synchronized
     private fun resetRetryCounter(){
         retryInProgress = false
         tries = 0
