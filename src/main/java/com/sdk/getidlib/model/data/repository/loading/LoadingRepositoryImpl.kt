@@ -220,9 +220,9 @@ internal class LoadingRepositoryImpl(
                 (it.value.isEmpty() && it.isRequired) || it.valueType == FormValueType.FILE
             }
             availableFields.forEach {
-                // A value longer than 257 characters is cut to its first 256. For example, 300
+                // A value longer than 256 characters is cut to its first 256. For example, 300
                 // characters become 256. This writes back into the form field itself.
-                if (it.value.length > 257) {
+                if (it.value.length > 256) {
                     it.value = it.value.substring(0, 256)
                 }
                 if (it.value.isNotEmpty()) {
@@ -273,7 +273,7 @@ internal class LoadingRepositoryImpl(
         profileDataFields?.let {
             profileDataFields.forEach {
                 val field = FormFieldCreator.createFormField(it)
-                if (field.value.length > 257) {
+                if (field.value.length > 256) {
                     field.value = field.value.substring(0, 256)
                 }
                 when {
