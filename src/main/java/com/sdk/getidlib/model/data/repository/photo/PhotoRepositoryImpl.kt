@@ -13,6 +13,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -26,9 +27,11 @@ class PhotoRepositoryImpl(
 
     /**
      * One SimpleDateFormat instance is shared by every event timestamp here. That class is not
-     * thread-safe. 'Z' is quoted text, so the time is formatted in the formatter's default zone.
+     * thread-safe. 'Z' is quoted text, so the formatter's zone is set to UTC.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     /**
      * Held in this instance, not in photoState, so it starts at 0 for each new repository.
      */
