@@ -43,6 +43,7 @@ import java.util.Locale
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -418,16 +419,19 @@ internal class GetIdPresenter(
     }
 
     /**
-     * Cancels the startup, reports UNEXPECTED_ERROR and finishes the activity. A toast is shown
-     * only for a non-empty message.
+     * Cancels the startup, reports UNEXPECTED_ERROR and finishes the activity. While the startup
+     * job runs, its completion handler reports and finishes instead. A toast is shown only for a
+     * non-empty message.
      */
     private fun fireCriticalError(message: String?) {
+        val startupRunning = startScope.coroutineContext[Job]?.children?.any() == true
         if (!message.isNullOrEmpty()) {
             view.viewContext.showLongToast(message)
             startScope.cancel(message)
         } else {
             startScope.cancel()
         }
+        if (startupRunning) return
         eventsRepository.verificationFlowFail(GetIDError.UNEXPECTED_ERROR)
         (view.viewContext as Activity).finish()
     }
@@ -441,7 +445,9 @@ internal class GetIdPresenter(
     }
 
     private fun addFormStep(flowItem: Flow) {
-        val formFieldKey = System.currentTimeMillis().toString()
+        var formFieldTime = System.currentTimeMillis()
+        while (formRepository.getFormFields().containsKey(formFieldTime.toString())) formFieldTime++
+        val formFieldKey = formFieldTime.toString()
         // Works on a copy of the existing map, so fields from earlier form steps are kept when
         // this one is added.
         val formFields: MutableMap<String, ArrayList<FormField>> = formRepository.getFormFields().toMutableMap()
