@@ -54,6 +54,7 @@ internal class DataCheckPresenter(private val repository: DataCheckRepository,
         doRequest(true, { repository.getDataChecks() }, { response ->
             applicationRequestCount += 1
             if (!response?.id.isNullOrEmpty()) {
+                applicationRequestCount = 0
                 val data = response?.servicesResults
                 var i = 0
                 for (dataCheckItem in dataChecksList) {
@@ -77,11 +78,12 @@ internal class DataCheckPresenter(private val repository: DataCheckRepository,
                 } else
                     finishSdk()
             } else {
-                // The counter grows on every response, polling ones included, so empty-id retries
-                // stop once three responses have arrived in total, and then finishSdk is not
-                // reached.
+                // The counter is reset by every response with an id, so empty-id retries stop
+                // after three of them in a row, and then finishSdk is reached.
                 if (applicationRequestCount < 3)
                     CoroutineScope(Dispatchers.Main).launch { delay(1000); getDataChecks() }
+                else
+                    finishSdk()
             }
         }, null)
     }
