@@ -238,6 +238,6 @@ internal class FormFieldsPresenter(
     /**
      * Used when no locale has been selected.
      */
-    override fun getLocale(): Locale = Locale(setupRepository.getSelectedLocale() ?: "en_")
+    override fun getLocale(): Locale = Locale(setupRepository.getSelectedLocale() ?: "en")
 
 }
