@@ -95,7 +95,7 @@ internal abstract class BasePhotoDocumentPresenterMain(
     protected fun extractImageMetadata(uri: Uri?): MetaData? {
         uri?.let {
             val inputStream = context.contentResolver.openInputStream(uri)
-            inputStream?.let {
+            inputStream?.use {
                 val exif = ExifInterface(inputStream)
                 val maker = exif.getAttribute(ExifInterface.TAG_MAKE)
                 val model = exif.getAttribute(ExifInterface.TAG_MODEL)
