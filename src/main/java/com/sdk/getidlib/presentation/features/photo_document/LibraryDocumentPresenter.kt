@@ -194,7 +194,7 @@ internal class LibraryDocumentPresenter(
         if (realUri != null) {
 
             // Extract metadata
-            context.contentResolver.openInputStream(realUri)?.let { inputStream ->
+            context.contentResolver.openInputStream(realUri)?.use { inputStream ->
                 val exif = ExifInterface(inputStream)
 
                 val make = exif.getAttribute("Make")
