@@ -47,7 +47,10 @@ internal class SelfiePresenter(
         view.changeToolbarMode(ActionBarMode.BACK)
         changeToolbarTitle()
         view.setLogo(setupRepository.getCustomLogo())
-        imageSelfie?.let { showPreview(it) }
+        imageSelfie?.let {
+            showPreview(it)
+            isPreviewVisible = true
+        }
     }
 
     override fun onPictureTaken(image: Bitmap?, context: Context) {
@@ -93,12 +96,14 @@ internal class SelfiePresenter(
         // The loading indicator is shown here, so doRequest is told not to show it.
         // handleSendImageResponse hides it.
         view.showLoading()
+        isRequestInProgress = true
         val imageFile: File = getFileImage(image, context)
         doRequest(
             useLoading = false,
             request = { photoRepository.checkSelfie(imageFile) },
             onSuccess = { response: SelfieData? -> handleSendImageResponse(response, imageFile) },
             onError = { error: String ->
+                isRequestInProgress = false
                 if (error == "no-face") {
                     // Only the "no-face" error counts as a failed try and returns true. Any other
                     // error string returns false.
@@ -111,8 +116,6 @@ internal class SelfiePresenter(
     }
 
     private fun handleSendImageResponse(response: SelfieData?, imageFile: File) {
-        isRequestInProgress = true
-
         // A null response or a code outside 200..299 counts no try. Only the capture button and
         // loading state are reset.
         if (response?.responseCode in (200..299)) {
@@ -234,5 +237,5 @@ internal class SelfiePresenter(
     override fun isInjectionCheckEnabled(): Boolean = photoRepository.isInjectionCheckEnabled()
 
     private fun getFileImage(image: Bitmap, context: Context) =
-        FileEncodeUtils().getImageFile(context.filesDir.absolutePath + "SELFIE".lowercase(), image)
+        FileEncodeUtils().getImageFile(context.filesDir.absolutePath + File.separator + "SELFIE".lowercase(), image)
 }
