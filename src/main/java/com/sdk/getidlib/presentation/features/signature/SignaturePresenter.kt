@@ -17,6 +17,7 @@ import com.sdk.getidlib.utils.signature.SignatureValidationConfig
 import com.sdk.getidlib.utils.signature.SignaturePoint
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 internal class SignaturePresenter(
     private val repository: SignatureRepository,
@@ -100,6 +101,7 @@ internal class SignaturePresenter(
 
             // Produces text such as yyyy-MM-ddTHH:mm:ss.SSSZ, where the Z is a literal character.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             repository.setStartDate(dateFormat.format(startSignPoint.time))
             repository.setEndDate(dateFormat.format(lastSignPoint.time))
