@@ -35,10 +35,10 @@ class VideoRecordingPreviewPresenter(
     }
 
     override fun onUseVideoClicked() {
-        // The base loader is turned off here; loading is toggled inside uiPart.
+        // The base loader is shown while the upload runs.
         video?.let { video ->
             doRequest(
-                useLoading = false,
+                useLoading = true,
                 request = { repository.uploadVideoRecording(video) },
                 onSuccess = { data ->
                     view.showLoading()
