@@ -463,6 +463,7 @@ internal class GetIdActivity : BaseActivity<ActivityGetidBinding, GetIdContract.
         primaryButtonBackgroundColor: String,
     ) {
         this.accentColor = accentColor
+        this.primaryColor = ColorUtils.getHex(primaryButtonBackgroundColor)
 
         // Set default status bar color
         val backgroundColor = ColorUtils.parse(primaryBackgroundColor)
