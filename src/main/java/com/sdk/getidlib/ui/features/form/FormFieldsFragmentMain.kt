@@ -65,15 +65,15 @@ internal class FormFieldsFragmentMain :
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 try {
-                    val file = FilePath.from(requireContext(), result.data?.data!!)
+                    val file = FilePath.from(requireContext(), result.data?.data ?: return@registerForActivityResult)
                     // file size in megabytes
-                    val size = file?.length()?.div(1000000)
+                    val size = file?.length()?.div(1000000) ?: return@registerForActivityResult
 
                     when {
                         // Size is in whole megabytes, truncated: 5,999,999 bytes gives 5 and is
-                        // accepted, 6,000,000 gives 6 and is rejected. A null file makes `size!!`
-                        // throw a NullPointerException.
-                        size!! >= 6 -> {
+                        // accepted, 6,000,000 gives 6 and is rejected. A null file ends the
+                        // callback before this point.
+                        size >= 6 -> {
                             // Redraws the row without storing the file. currentPosition is left as
                             // is.
                             recyclerAdapter.notifyItemChanged(currentPosition)
