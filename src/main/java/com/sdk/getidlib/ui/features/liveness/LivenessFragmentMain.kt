@@ -129,14 +129,17 @@ internal open class LivenessFragmentMain : BaseFragment<FragmentLivenessBinding,
         with(binding) {
             presenter.onClickStatusInfoDialog()
             var lastFrameTime = 0L
+            val frameTimeLock = Any()
             // Each call registers another frame processor, and each one has its own lastFrameTime
             // captured here. Frames are checked against the processor's own last accepted time,
             // not a shared clock.
             camera.addFrameProcessor { frame ->
                 // Process at most one frame every 75 ms
                 val currentTime = frame.time
-                if(currentTime - lastFrameTime < 75) return@addFrameProcessor
-                lastFrameTime = currentTime
+                synchronized(frameTimeLock) {
+                    if(currentTime - lastFrameTime < 75) return@addFrameProcessor
+                    lastFrameTime = currentTime
+                }
 
                 val size = frame.size
                 val data: ByteArray = frame.getData()
@@ -420,7 +423,7 @@ internal open class LivenessFragmentMain : BaseFragment<FragmentLivenessBinding,
             setFrameProcessingExecutors(4)
             setFrameProcessingPoolSize(5)
             audio = Audio.OFF
-            engine = Engine.CAMERA2
+            engine = Engine.CAMERA1
             facing = Facing.FRONT
             setUseDeviceOrientation(false)
             mapGesture(Gesture.TAP, GestureAction.AUTO_FOCUS)
