@@ -103,6 +103,10 @@ internal class LibraryDocumentFragment : BaseFragment<FragmentPhotoDocumentLibra
                                 bProcessingImage = false
                             }
 
+                            override fun onLoadFailed(errorDrawable: Drawable?) {
+                                bProcessingImage = false
+                            }
+
                             // A load cleared before onResourceReady must also release the flag, or
                             // every container would stay unclickable.
                             override fun onLoadCleared(placeholder: Drawable?) {
@@ -243,7 +247,16 @@ internal class LibraryDocumentFragment : BaseFragment<FragmentPhotoDocumentLibra
         val bmp = BitmapUtil.getImage(path)
         // A missing path or unreadable file returns the slot to its empty placeholder.
         if (bmp == null) {
-            clearPreview(clearFront = true)
+            if (isSingleImage) {
+                val color = ColorUtils.getHex(ThemeInstance.theme.accentColor)
+                binding.singleImg.setColorFilter(ColorTransparentUtils.transparentColor80(color), PorterDuff.Mode.SRC_IN)
+                binding.singleImg.setImageDrawable(ContextCompat.getDrawable(requireActivity(), R.drawable.border_image_library))
+                binding.addSingleImageLayout.show()
+                binding.singlePencil.hide()
+            }
+            else {
+                clearPreview(clearFront = true)
+            }
         }
         else {
             if (isSingleImage) {
