@@ -625,6 +625,7 @@ abstract class PhotoDocumentFragmentMain :
         // released when the view is destroyed.
         binding.camera.let { camera ->
             camera.setLifecycleOwner(viewLifecycleOwner)
+            camera.removeCameraListener(cameraListener)
             camera.addCameraListener(cameraListener)
             camera.setAudio(Audio.OFF)
             camera.setEngine(Engine.CAMERA2)
@@ -647,6 +648,7 @@ abstract class PhotoDocumentFragmentMain :
      */
     private fun grabInjectionBlockFrames() {
         if (presenter.isInjectionCheckEnabled()) {
+            injectionFrameGrabber?.let { binding.camera.removeFrameProcessor(it) }
             injectionFrameGrabber = InjectionFrameGrabber().apply {
                 init(binding.camera)
                 onFrameGrabbedAction = presenter::cacheInjectionCheckFrame
