@@ -44,6 +44,7 @@ class DocumentDetectorUiHelper {
     private var isAutoCaptureEnabled: Boolean = false
     private var isAutoCaptureActive: Boolean = false
     private var autoCaptureTimer: Job? = null
+    private var manualSwitchJob: Job? = null
 
     internal var detectDocuments = true
     private var setBorderColors = true
@@ -343,6 +344,8 @@ class DocumentDetectorUiHelper {
      */
     private fun stopAutoCapture() {
         detectDocuments = false
+        manualSwitchJob?.cancel()
+        manualSwitchJob = null
         stopAutoCaptureTimer()
     }
 
@@ -382,7 +385,7 @@ class DocumentDetectorUiHelper {
     private fun onAutoCaptureTimerUp() {
         detectDocuments = false
         isAutoCaptureActive = false
-        delayExecution(1.toDuration(DurationUnit.SECONDS)) {
+        manualSwitchJob = delayExecution(1.toDuration(DurationUnit.SECONDS)) {
             activity.runOnUiThread {
                 this@DocumentDetectorUiHelper.documentEdgeFollowFrame?.gone()
             }
@@ -391,7 +394,7 @@ class DocumentDetectorUiHelper {
                 docDetectionMessageView
             )
 
-            delayExecution(3.toDuration(DurationUnit.SECONDS)) {
+            manualSwitchJob = delayExecution(3.toDuration(DurationUnit.SECONDS)) {
                 hideHint()
                 detectDocuments = true
                 btnTakePhoto?.show()
