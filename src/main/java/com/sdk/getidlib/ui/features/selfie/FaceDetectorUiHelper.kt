@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.onEach
 class FaceDetectorUiHelper() {
     private lateinit var activity: FragmentActivity
     private var autoCaptureTimer: Job? = null
+    private var fallbackTimer: Job? = null
     private lateinit var btnCapture: AppCompatButton
     private lateinit var camera: CameraView
     private var detectSelfies = false
@@ -98,6 +99,7 @@ class FaceDetectorUiHelper() {
     private fun stopAutoCapture() {
         detectSelfies = false
         stopAutoCaptureTimer()
+        fallbackTimer?.cancel()
     }
 
     private fun stopAutoCaptureTimer() {
@@ -108,6 +110,7 @@ class FaceDetectorUiHelper() {
     private fun startAutoCapture() {
         if (isAutoCaptureOn && detectSelfies) {
             btnCapture.hide()
+            stopAutoCaptureTimer()
             autoCaptureTimer = delayExecution(10.seconds) {
                 onAutoCaptureTimerUp()
             }
@@ -118,10 +121,10 @@ class FaceDetectorUiHelper() {
     private fun onAutoCaptureTimerUp() {
         detectSelfies = false
         isAutoCaptureOn = false
-        delayExecution(1.seconds) {
+        fallbackTimer = delayExecution(1.seconds) {
             btnCapture.show()
             showHint(Localization.translation(TranslationKey.DOCUMENT_INTERACTIVE_SWITCHTOMANUALCAPTURE))
-            delayExecution(3.seconds) {
+            fallbackTimer = delayExecution(3.seconds) {
                 hideHint()
                 detectSelfies = true
             }
