@@ -134,8 +134,8 @@ internal class VideoRecordingFragment : BaseFragment<FragmentVideoRecordBinding,
     }
 
     override fun permissionGranted(permissionName: String) {
-        initCamera()
         removePermissionFragment()
+        checkPermissionBeforeStartCamera()
     }
 
     override fun permissionDenied(messageDenied: String?, permissionName: String) {
