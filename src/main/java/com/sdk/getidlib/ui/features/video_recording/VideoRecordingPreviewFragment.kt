@@ -67,6 +67,7 @@ class VideoRecordingPreviewFragment :
 
     override fun showPreview(videoRecorded: File?) {
         try {
+            releaseMediaPlayer()
             mediaPlayer = MediaPlayer()
             mediaPlayer!!.setDataSource(videoRecorded!!.absolutePath)
             mediaPlayer!!.setAudioAttributes(
@@ -83,8 +84,8 @@ class VideoRecordingPreviewFragment :
                     // The surface may be created after prepare() has run, so the display is
                     // attached here, and seeking to 1 ms draws a first frame instead of leaving
                     // the view blank.
-                    mediaPlayer!!.setDisplay(surfaceHolder)
-                    mediaPlayer!!.seekTo(1)
+                    mediaPlayer?.setDisplay(surfaceHolder)
+                    mediaPlayer?.seekTo(1)
                 }
 
                 override fun surfaceChanged(
@@ -135,6 +136,11 @@ class VideoRecordingPreviewFragment :
         // Goes through the back logic, so the player is released unless the finish overlay is
         // showing.
         onBackPressed()
+    }
+
+    override fun onDestroyView() {
+        releaseMediaPlayer()
+        super.onDestroyView()
     }
 
     private fun setDesign() {
