@@ -68,7 +68,7 @@ object ScoreUtils {
             "totalDistance" to formatNumber(totalDistance),
             "numberOfPenDown" to formatNumber(signatureDataParam.size.toDouble()),
             "totalTime" to formatNumber(totalTime),
-            "totalSpeed" to formatNumber(totalDistance / totalTime),
+            "totalSpeed" to formatNumber(if (totalTime > 0) totalDistance / totalTime else 0.0),
         )
     }
 
