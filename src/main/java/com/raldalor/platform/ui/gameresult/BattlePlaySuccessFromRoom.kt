@@ -195,9 +195,9 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
                 when (responsecode) {
                     "200" -> {
                         // The available balance is deposit plus winnings, for example 40.0 + 10.0
-                        // = 50.0. The result is null when depositbalance is null, and
-                        // winningAmount!! throws when winnings were never delivered.
-                        totalDeposit = depositbalance?.plus(winningAmount!!)
+                        // = 50.0. The result is null when depositbalance is null; winnings that
+                        // were never delivered count as 0.
+                        totalDeposit = depositbalance?.plus(winningAmount ?: 0.0)
                         // The empty-wallet dialog does not stop the flow. The entry-fee check
                         // below still runs, and with a fee above zero it also shows the
                         // not-enough-balance snackbar.
@@ -207,8 +207,7 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
                         // entryfees must parse as a number. With a balance of 50.0 and a fee of
                         // "25", the rematch request is sent; with a fee of "60", only the snackbar
                         // appears.
-                        if (totalDeposit.toString()
-                                .toDouble() < entryfees!!.toDouble()
+                        if ((totalDeposit ?: 0.0) < entryfees!!.toDouble()
                         ) {
                             snackBarForRelativeLayout(
                                 getString(R.string.you_have_not_enough_balance),

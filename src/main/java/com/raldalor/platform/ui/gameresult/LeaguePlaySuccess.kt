@@ -273,7 +273,7 @@ class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
                         // Total is deposit plus winnings, e.g. 40.0 + 10.0 = 50.0. If the deposit
                         // is null the sum stays null. The empty-wallet dialog only appears for an
                         // exact 0.0.
-                        totalDeposit=depositbalance?.plus(winningAmount!!)
+                        totalDeposit=depositbalance?.plus(winningAmount ?: 0.0)
                         Log.d("finalAmount","$totalDeposit")
                         if (totalDeposit==0.0){
                             emptyWalletAndPromotionalDialog()

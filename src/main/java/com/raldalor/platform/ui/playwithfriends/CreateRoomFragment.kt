@@ -226,7 +226,7 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
                     // Spendable balance is deposit plus winnings, e.g. 50.0 + 25.5 = 75.5. It
                     // stays null if no deposit amount was parsed, and depends on both amounts
                     // having been delivered before the success code.
-                    totalDeposit = depositbalance?.plus(winningAmount!!)
+                    totalDeposit = depositbalance?.plus(winningAmount ?: 0.0)
 
                     Log.d("finalAmount", totalDeposit.toString())
 

@@ -549,10 +549,9 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
                 when (it) {
                     "200" -> {
                         // Example: deposit 50.0 and winning 12.5 give 62.5, shown as "€ 62.50". A
-                        // null deposit yields null and shows "Invalid amount". A non-null deposit
-                        // requires winningAmount to be non-null.
+                        // null deposit or winning amount yields null and shows "Invalid amount".
                         val finalAmount = depositbalance?.let { it1 ->
-                            it1 + winningAmount!!
+                            winningAmount?.let { it1 + it }
                         }
                         Log.d("finalAmount", finalAmount.toString())
                         // String.format uses the default locale, so the decimal separator can be a

@@ -681,7 +681,7 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
                 // This is the sum of the deposit and winnings values already delivered by their
                 // own observers. For example, 30.0 deposit plus 20.5 winnings gives 50.5. If no
                 // deposit value has arrived, totalDeposit stays null.
-                totalDeposit = depositbalance?.plus(winningAmount!!)
+                totalDeposit = depositbalance?.plus(winningAmount ?: 0.0)
 
             }
         }
@@ -690,7 +690,7 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
             event.getContentIfNotHandled()?.let { code ->
                 when (code) {
                     "200" -> {
-                        val finalAmount: Double? = depositbalance?.plus(winningAmount!!)
+                        val finalAmount: Double? = winningAmount?.let { depositbalance?.plus(it) }
                         Log.d("finalAmount", finalAmount.toString())
                         // String.format uses the default locale, so 50.5 shows as "50.50", or as
                         // "50,50" in locales that use a comma decimal separator.

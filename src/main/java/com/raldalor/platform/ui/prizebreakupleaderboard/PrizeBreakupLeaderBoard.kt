@@ -222,9 +222,9 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
                     "200"->{
                         // Relies on the winningAmount and depositAmount events having landed
                         // first. If depositbalance is still null the sum stays null and no dialog
-                        // shows. If deposit is set but winningAmount is null, the !! throws.
+                        // shows. If deposit is set but winningAmount is null, it counts as 0.
                         // Example: 0.0 + 0.0 = 0.0 opens the empty-wallet dialog.
-                        totalDeposit = depositbalance?.plus(winningAmount!!)
+                        totalDeposit = depositbalance?.plus(winningAmount ?: 0.0)
                         Log.d("finalAmount",totalDeposit.toString())
                         if (totalDeposit == 0.0) {
                             emptyWalletAndPromotionalDialog()

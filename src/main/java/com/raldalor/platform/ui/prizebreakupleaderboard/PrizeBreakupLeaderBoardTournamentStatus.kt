@@ -67,9 +67,8 @@ suspend fun PrizeBreakupLeaderBoard.updateTournamentStatus() {
         // Each call replaces this listener, so only the latest balance check and request are
         // attached.
         prizebreakupleaderboardBinding.contactsupportCard.setOnClickListener {
-            // The balance is parsed from its string form; a non-numeric value throws
-            // NumberFormatException.
-            val totaldeposit:Double =totalDeposit.toString().toDouble()
+            // A balance that has not arrived counts as 0.
+            val totaldeposit:Double =totalDeposit ?: 0.0
             // Joining needs a deposit at least equal to the entry fee, e.g. 4.5 against 5.0 shows
             // the low-balance message.
             if (totaldeposit <entry_fee!!.toDouble()){

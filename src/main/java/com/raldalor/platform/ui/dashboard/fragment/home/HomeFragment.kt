@@ -365,7 +365,7 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
                 // Winnings plus deposit, for example 40.0 + 10.5 = 50.5; withdrawable funds are
                 // not added. The amount observers above must have delivered values before the
                 // "200" code arrives. If depositbalance is null, totalDeposit stays null.
-                totalDeposit = depositbalance?.plus(winningAmount!!)
+                totalDeposit = depositbalance?.plus(winningAmount ?: 0.0)
                 Log.d("finalAmount", totalDeposit.toString())
             }
         }
