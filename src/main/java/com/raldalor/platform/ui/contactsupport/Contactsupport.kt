@@ -390,11 +390,14 @@ class Contactsupport : Hilt_Contactsupport() {
                 val connection = url.openConnection() as HttpURLConnection
                 connection.connectTimeout = HTTP_TIMEOUT_MS
                 connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
-                // Reading responseCode waits for the response headers, so the latency covers
-                // connecting plus the first reply.
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                val responseCode = try {
+                    connection.connect()
+                    // Reading responseCode waits for the response headers, so the latency covers
+                    // connecting plus the first reply.
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
 
                 val latency = System.currentTimeMillis() - startTime
                 println("HTTP $urlString latency in getCurrentNetworkStatus: $latency ms")

@@ -412,10 +412,13 @@ class Privacypolicy : Hilt_Privacypolicy() {
                 val connection = url.openConnection() as HttpURLConnection
                 connection.connectTimeout = HTTP_TIMEOUT_MS
                 connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
+                val responseCode = try {
+                    connection.connect()
 
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
 
                 // The measured time covers connecting, reading the status line and disconnecting,
                 // not just the round trip.

@@ -480,9 +480,12 @@ class Profile : Hilt_Profile() {
                 val connection: HttpURLConnection = URL(url).openConnection() as HttpURLConnection
                 connection.connectTimeout = HTTP_TIMEOUT_MS
                 connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                val responseCode = try {
+                    connection.connect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
                 // The latency covers connecting and reading the status line, so each URL can take
                 // up to twice HTTP_TIMEOUT_MS.
                 val latency = System.currentTimeMillis() - startTime

@@ -391,10 +391,13 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
                 val connection = URL(url).openConnection() as HttpURLConnection
                 connection.connectTimeout = HTTP_TIMEOUT_MS
                 connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
+                val responseCode = try {
+                    connection.connect()
 
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
 
                 val latency = System.currentTimeMillis() - start
                 println("HTTP $url latency in getCurrentNetworkStatus: $latency ms")

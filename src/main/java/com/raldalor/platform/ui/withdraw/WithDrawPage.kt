@@ -483,9 +483,12 @@ class WithDrawPage : Hilt_WithDrawPage() {
                 val connection = URL(url).openConnection() as HttpURLConnection
                 connection.connectTimeout = HTTP_TIMEOUT_MS
                 connection.readTimeout = HTTP_TIMEOUT_MS
-                connection.connect()
-                val responseCode = connection.responseCode
-                connection.disconnect()
+                val responseCode = try {
+                    connection.connect()
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
 
                 val latency = System.currentTimeMillis() - startTime
                 println("HTTP $url latency in getCurrentNetworkStatus: $latency ms")
