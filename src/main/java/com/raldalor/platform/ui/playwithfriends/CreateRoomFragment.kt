@@ -121,9 +121,9 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
     }
 
     private fun internetChecking() {
-        // This observer follows the activity lifecycle, not the view's, so it keeps receiving
-        // status after this view is gone.
-        checkInternetConnection.observe(requireActivity()) { networkStatus ->
+        // This observer follows the view lifecycle, so it stops receiving status when this view
+        // is gone.
+        checkInternetConnection.observe(viewLifecycleOwner) { networkStatus ->
             latestNetworkStatus = networkStatus
             when (networkStatus) {
                 is NetworkStatus.Connected -> {
@@ -203,24 +203,24 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
     }
 
     private fun createObserverForGetBalance() {
-        balanceViewModel.winningAmount.observe(requireActivity()) {
+        balanceViewModel.winningAmount.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 winningAmount = it.toDoubleOrNull()
             }
         }
-        balanceViewModel.depositAmount.observe(requireActivity()) {
+        balanceViewModel.depositAmount.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 depositbalance = it.toDoubleOrNull()
             }
         }
-        balanceViewModel.withdrawers.observe(requireActivity()) {
+        balanceViewModel.withdrawers.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 withdrawRupee = it.toDoubleOrNull()
             }
         }
 
 
-        balanceViewModel.responseCodes.observe(requireActivity()) {
+        balanceViewModel.responseCodes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()?.let {
                 if (it == "200") {
                     // Spendable balance is deposit plus winnings, e.g. 50.0 + 25.5 = 75.5. It

@@ -244,13 +244,13 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
     }
 
     private fun createObserverforgameLink() {
-        getGameRoomPlanViewModel.progStatusData.observe(requireActivity()) {
+        getGameRoomPlanViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) showProgressBar() else hideProgressBar()
         }
 
         // gameLink is only stored here. It is read later when battle-start launches JSGame.
         getGameRoomPlanViewModel.gameLinkdagta.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             it.getContentIfNotHandled()?.let { gameLink = it }
 
@@ -270,7 +270,7 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
 
     private fun createobserver() {
         visibleroomdetailsdata.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             // The Event is consumed once. "visibleroom" shows the opponent and the waiting state,
             // and any other value restores the code entry form.
@@ -321,19 +321,19 @@ class JoinRoomFragment : Hilt_JoinRoomFragment() {
         }
 
         balanceViewModel.winningAmount.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             it.getContentIfNotHandled()?.let { winningAmount = it.toDoubleOrNull() }
         }
 
         balanceViewModel.depositAmount.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             it.getContentIfNotHandled()?.let { depositbalance = it.toDoubleOrNull() }
         }
 
         balanceViewModel.withdrawers.observe(
-            requireActivity()
+            viewLifecycleOwner
         ) {
             it.getContentIfNotHandled()?.let { withdrawRupee = it.toDoubleOrNull() }
         }

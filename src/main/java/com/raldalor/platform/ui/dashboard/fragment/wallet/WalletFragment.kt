@@ -286,28 +286,28 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
      * completion feeds updateKyc.
      */
     private fun createObserverForGetKycToken() {
-        getKycTokenViewModel.progStatusData.observe(requireActivity()) {
+        getKycTokenViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) {
                 showDialog()
             } else {
                 hideDialog()
             }
         }
-        getKycTokenViewModel.apiurldata.observe(requireActivity()) {
+        getKycTokenViewModel.apiurldata.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { data ->
                 if (data != null) {
                     apiUrl=data
                 }
             }
         }
-        getKycTokenViewModel.kyctokendata.observe(requireActivity()) {
+        getKycTokenViewModel.kyctokendata.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { dataToken ->
                 if (dataToken != null) {
                     kycToken=dataToken
                 }
             }
         }
-        getKycTokenViewModel.responseCodes.observe(requireActivity()) {
+        getKycTokenViewModel.responseCodes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { responsecodess ->
                 if (responsecodess != null) {
 
@@ -383,7 +383,7 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
     private fun createObserVerForFetchProfile() {
         // kycVerified stays a string. addmoneyClick treats only the exact value "true" as
         // verified, and null before the first profile load counts as unverified.
-        profileViewModel.get_kycverified().observe(requireActivity()) {
+        profileViewModel.get_kycverified().observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { kycVerifiedData ->
                 if (kycVerifiedData != null) {
                     kycVerified = kycVerifiedData
@@ -509,35 +509,35 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
     private fun createObserverOrder() {
 
-        createOrderViewModel.message.observe(requireActivity()){
+        createOrderViewModel.message.observe(viewLifecycleOwner){
             it.getContentIfNotHandled().let { message ->
                 if (message != null) {
                     this.message=message
                 }
             }
         }
-        createOrderViewModel.progStatusData.observe(requireActivity()) {
+        createOrderViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) {
                 showDialog()
             } else {
                 hideDialog()
             }
         }
-        createOrderViewModel.transactionId.observe(requireActivity()){
+        createOrderViewModel.transactionId.observe(viewLifecycleOwner){
             it.getContentIfNotHandled().let { transactionId ->
                 if (transactionId != null) {
                     this.transactionId=transactionId
                 }
             }
         }
-        createOrderViewModel.paymentURL.observe(requireActivity()){
+        createOrderViewModel.paymentURL.observe(viewLifecycleOwner){
             it.getContentIfNotHandled().let { paymentURL ->
                 if (paymentURL != null) {
                     paymentUrl=paymentURL
                 }
             }
         }
-        createOrderViewModel.paymentReference.observe(requireActivity()){
+        createOrderViewModel.paymentReference.observe(viewLifecycleOwner){
             it.getContentIfNotHandled().let { paymentReference ->
                 if (paymentReference != null) {
                    this.paymentReference=paymentReference
@@ -545,7 +545,7 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
             }
         }
 
-        createOrderViewModel.orderId.observe(requireActivity()){
+        createOrderViewModel.orderId.observe(viewLifecycleOwner){
             it.getContentIfNotHandled().let { orderId ->
                 if (orderId != null) {
                     this.orderId=orderId
@@ -553,7 +553,7 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
             }
         }
 
-        createOrderViewModel.responseCodes.observe(requireActivity()) {
+        createOrderViewModel.responseCodes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { responsecodess ->
                 if (responsecodess != null) {
 
@@ -706,21 +706,21 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
     private fun createObserverForAddMoney() {
 
-        walletMoneyAddViewModel.message.observe(requireActivity()) {
+        walletMoneyAddViewModel.message.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { message ->
                 if (message != null) {
                     this.message = message
                 }
             }
         }
-        walletMoneyAddViewModel.progStatusData.observe(requireActivity()) {
+        walletMoneyAddViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) {
                 showDialog()
             } else {
                 hideDialog()
             }
         }
-        walletMoneyAddViewModel.responsecodess.observe(requireActivity()) {
+        walletMoneyAddViewModel.responsecodess.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { responsecodess ->
                 if (responsecodess != null) {
 
@@ -858,21 +858,21 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
      * the withdraw page, and renders its own text view.
      */
     private fun createObserverForGetBalance() {
-        balanceViewModel.message.observe(requireActivity()) {
+        balanceViewModel.message.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { message ->
                 if (message != null) {
                     this.message = message
                 }
             }
         }
-        balanceViewModel.progStatusData.observe(requireActivity()) {
+        balanceViewModel.progStatusData.observe(viewLifecycleOwner) {
             if (it) {
                 showProgressBar()
             } else {
                 hideProgressBar()
             }
         }
-        balanceViewModel.winningAmount.observe(requireActivity()) {
+        balanceViewModel.winningAmount.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { winingAmount ->
                 if (winingAmount != null) {
                     // balance keeps only the integer part and feeds just the log line. The field
@@ -903,10 +903,10 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
                 }
             }
         }
-        balanceViewModel.totalBalances.observe(requireActivity()) {
+        balanceViewModel.totalBalances.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()
         }
-        balanceViewModel.depositAmount.observe(requireActivity()) {
+        balanceViewModel.depositAmount.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { depositBalance ->
                 if (depositBalance != null) {
                     val balance = depositBalance.split(".")
@@ -929,7 +929,7 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
                 }
             }
         }
-        balanceViewModel.withdrawers.observe(requireActivity()){
+        balanceViewModel.withdrawers.observe(viewLifecycleOwner){
             it.getContentIfNotHandled().let { digitToRupee ->
                 if (digitToRupee != null) {
                     withdrawRupee = digitToRupee.toDoubleOrNull()
@@ -937,12 +937,12 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
                 }
             }
         }
-        balanceViewModel.couponAmount.observe(requireActivity()) {
+        balanceViewModel.couponAmount.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled()
         }
 
 
-        balanceViewModel.responseCodes.observe(requireActivity()) {
+        balanceViewModel.responseCodes.observe(viewLifecycleOwner) {
             it.getContentIfNotHandled().let { responsecodess ->
                 if (responsecodess != null) {
 
