@@ -70,6 +70,7 @@ class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
         val message = "Socketerror"
         CoroutineScope(Dispatchers.Main).launch {
             Log.v(message, Arrays.toString(args)) // 🖨️ Log event arguments
+            hideDialogBar()
         }
     }
 
@@ -219,6 +220,7 @@ class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
             // All handlers are registered before connect() is called, so the "connect" event that
             // hides the loader is not missed.
             SocketManager.getInstance()!!.registerEvent("error", oneventconnecterror)
+            SocketManager.getInstance()!!.registerEvent("connect_error", oneventconnecterror)
             SocketManager.getInstance()!!.registerEvent("disconnect", eventdisconnect) // Disconnect Event
             SocketManager.getInstance()!!
                 .withToken(authToken) // Attach token **before** connecting

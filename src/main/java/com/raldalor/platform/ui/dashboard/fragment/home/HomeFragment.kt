@@ -124,6 +124,7 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
     private val oneventconnecterror = Emitter.Listener { args ->
         CoroutineScope(Dispatchers.Main).launch {
             Log.e("eventconnecterror", args.contentToString())
+            hideDialogBar()
         }
     }
     private val evetconnecttimeout = Emitter.Listener { args ->
@@ -672,7 +673,7 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
         if (::dialog.isInitialized) dialog.show()
     }
     /**
-     * The loader stays up until the "connect" listener closes it.
+     * The loader stays up until the "connect" listener, or a connection error, closes it.
      */
     internal fun socketConnection() {
         showDiaogBar()
@@ -695,6 +696,10 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
         )
         SocketManager.getInstance()!!.registerEvent(
             "error",
+            oneventconnecterror
+        )
+        SocketManager.getInstance()!!.registerEvent(
+            "connect_error",
             oneventconnecterror
         )
         SocketManager.getInstance()!!.registerEvent(
