@@ -56,6 +56,7 @@ import com.sdk.getidlib.model.app.auth.Token
 import com.sdk.getidlib.model.entity.events.GetIDApplication
 import com.sdk.getidlib.model.entity.events.GetIDError
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -82,6 +83,7 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
     var authToken: String? = null
     var ipAddress: String? = null
     var message: String? = null
+    private var transactionJob: Job? = null
 
     // View models
     private val balanceViewModel: BalanceViewModel by viewModels()
@@ -230,28 +232,28 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
                     } else if (responsecodess == "500") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
 
                     } else if (responsecodess == "400") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
 
                     } else if (responsecodess == "404") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
 
                     } else if (responsecodess == "412") {
                         snackBarForRelativeLayout(
-                            message!!,
+                            getString(R.string.wrongmsg),
                             "",
                             walletfragmentBinding.r1
                         )
@@ -636,8 +638,8 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
     private fun setupRetrofit() {
         val interceptor = HttpLoggingInterceptor()
-        // BODY logs the request and response lines, headers and bodies of every call.
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        // HEADERS logs the request and response lines and headers of every call, not the bodies.
+        interceptor.level = HttpLoggingInterceptor.Level.HEADERS
         val client: OkHttpClient = OkHttpClient.Builder()
             .addInterceptor(interceptor)
             .build()
@@ -821,8 +823,8 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
     fun getTransactionHistory() {
 
-        // Every call builds a fresh adapter and a fresh collector, so a refresh or resume restarts
-        // the list from its first page.
+        // Every call builds a fresh adapter and a fresh collector in place of the last one, so a
+        // refresh or resume restarts the list from its first page.
         walletfragmentBinding.rvTransactions.layoutManager =
             LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         val adapter = TransactionAdapter()
@@ -831,7 +833,8 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
         val dataFlow = transactionHistoryViewModel.transactionhistroy(authToken!!, "10")
         // launchWhenStarted pauses collection while the fragment is below STARTED and resumes it
         // afterwards.
-        lifecycleScope.launchWhenStarted {
+        transactionJob?.cancel()
+        transactionJob = lifecycleScope.launchWhenStarted {
             dataFlow
                 .collect {
                     adapter.submitData(it)
