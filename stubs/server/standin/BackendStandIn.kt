@@ -22,7 +22,7 @@ object BackendStandIn {
     class User(val id: Int, val phone: String, val cc: String, var token: String) {
         var name = ""; var pic = ""; var avatar = ""; var useAvatar = "0"; var kyc = false; var active = true
         var deposit = 50.0; var winning = 0.0
-        val since = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(java.time.LocalDateTime.now())
+        val since = iso()
         val tx = mutableListOf<Map<String, Any>>(); val plays = mutableListOf<Map<String, Any>>()
         fun card() = mapOf("user_id" to "$id", "full_name" to name, "user_name" to phone, "name" to phone, "profile_picture" to pic)
         /** Takes (v < 0) or credits an amount: prizes go to winning, a [refund] back to the deposit. */
