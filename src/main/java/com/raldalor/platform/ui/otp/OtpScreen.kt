@@ -820,7 +820,7 @@ class OtpScreen : Hilt_OtpScreen() {
             // Use custom callback for paste
             if (digit1 is OTPEditText) { // Check if digit1 is actually your custom type
                 (digit1 as OTPEditText).onPasteCallback = { pastedOtp ->
-                    Log.d("OTP_PASTE_CALLBACK", "Pasted via custom callback: $pastedOtp")
+                    Log.d("OTP_PASTE_CALLBACK", "Pasted via custom callback, length: ${pastedOtp.length}")
                     if (pastedOtp.isNotEmpty()) {
                         fillOtpFields(pastedOtp)
                     }

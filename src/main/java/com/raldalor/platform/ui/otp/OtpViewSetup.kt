@@ -20,7 +20,7 @@ internal fun setUpOtpViews(binding: OtpscreenBinding, screen: OtpScreen) = with 
     otpView.setOtpCompletionListener { otp ->
         screen.checkFieldsAndEnableButton()
         screen.enteredOTP = otp
-        Log.d("Actual Value", otp)
+        Log.d("Actual Value", "length: ${otp.length}")
     }
 
     cvVerify.setOnClickListener {
