@@ -407,6 +407,9 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
                         val intent = Intent(this@BattlePlaySuccess, MainHome::class.java)
                         startActivity(intent)
                         finish()
+                    } else {
+                        startActivity(Intent(this@BattlePlaySuccess, MainHome::class.java))
+                        finish()
                     }
                 }catch (e:Exception){
 
