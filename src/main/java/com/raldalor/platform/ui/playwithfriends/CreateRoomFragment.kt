@@ -259,6 +259,7 @@ class CreateRoomFragment : Hilt_CreateRoomFragment(), OnEntryFeeClick {
     }
 
     override fun onDestroyView() {
+        SocketManager.instance?.unregisterEvent("opponent-disconnect", opponentdisconnect)
         super.onDestroyView()
         // The handler and runnable are always set and cleared together. When the handler is null,
         // the safe call skips evaluating the runnable argument, so the !! only runs while both

@@ -318,6 +318,7 @@ class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
     }
 
     override fun onDestroyView() {
+        SocketManager.instance?.unregisterEvent("opponent-disconnect", opponentdisconnect)
         super.onDestroyView()
     }
 
