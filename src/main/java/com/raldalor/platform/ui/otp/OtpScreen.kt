@@ -275,6 +275,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 "500" -> {
                     val otpview = otpscreenBinding.otpView
                     otpview.text!!.clear()
+                    enteredOTP = null
                     otpscreenBinding.digit1.text!!.clear()
                     otpscreenBinding.digit2.text!!.clear()
                     otpscreenBinding.digit3.text!!.clear()
@@ -289,6 +290,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 "400" -> {
                     val otpview = otpscreenBinding.otpView
                     otpview.text!!.clear()
+                    enteredOTP = null
                     otpscreenBinding.digit1.text!!.clear()
                     otpscreenBinding.digit2.text!!.clear()
                     otpscreenBinding.digit3.text!!.clear()
@@ -299,6 +301,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 "404" -> {
                     val otpview = otpscreenBinding.otpView
                     otpview.text!!.clear()
+                    enteredOTP = null
                     otpscreenBinding.digit1.text!!.clear()
                     otpscreenBinding.digit2.text!!.clear()
                     otpscreenBinding.digit3.text!!.clear()
@@ -309,6 +312,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 "412" -> {
                     val otpview = otpscreenBinding.otpView
                     otpview.text!!.clear()
+                    enteredOTP = null
                     otpscreenBinding.digit1.text!!.clear()
                     otpscreenBinding.digit2.text!!.clear()
                     otpscreenBinding.digit3.text!!.clear()
@@ -319,6 +323,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 "411" -> {
                     val otpview = otpscreenBinding.otpView
                     otpview.text!!.clear()
+                    enteredOTP = null
                     otpscreenBinding.digit1.text!!.clear()
                     otpscreenBinding.digit2.text!!.clear()
                     otpscreenBinding.digit3.text!!.clear()
@@ -329,6 +334,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 "503" -> {
                     val otpview = otpscreenBinding.otpView
                     otpview.text!!.clear()
+                    enteredOTP = null
                     otpscreenBinding.digit1.text!!.clear()
                     otpscreenBinding.digit2.text!!.clear()
                     otpscreenBinding.digit3.text!!.clear()
@@ -339,6 +345,7 @@ class OtpScreen : Hilt_OtpScreen() {
                 "401" -> {
                     val otpview = otpscreenBinding.otpView
                     otpview.text!!.clear()
+                    enteredOTP = null
                     otpscreenBinding.digit1.text!!.clear()
                     otpscreenBinding.digit2.text!!.clear()
                     otpscreenBinding.digit3.text!!.clear()
