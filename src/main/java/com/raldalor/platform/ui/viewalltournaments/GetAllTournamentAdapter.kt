@@ -145,7 +145,7 @@ class GetAllTournamentAdapter(
             binding.paymentfess.text = if (winningAmount[0] == "null") {
                 "\u20AC 0"
             } else {
-                "\u20AC " + String.format("%.2f", relaMoneyList.new_amount.toDouble())
+                "\u20AC " + String.format("%.2f", (relaMoneyList.new_amount ?: "0").toDouble())
             }
 
 
