@@ -324,8 +324,7 @@ public class ViewAllTournamentsFagmentDirections {
 
     /**
      * Two instances are equal only when each key is set on both or on neither and the set values
-     * match. The int getters run whenever presence agrees, so an int argument unset on both
-     * objects throws NullPointerException.
+     * match. The int getters run only for keys that are set.
      */
     @Override
     public boolean equals(Object object) {
@@ -341,13 +340,13 @@ public class ViewAllTournamentsFagmentDirections {
       if (arguments.containsKey("tournament_id") != that.arguments.containsKey("tournament_id")) {
         return false;
       }
-      if (getTournamentId() != that.getTournamentId()) {
+      if (arguments.containsKey("tournament_id") && getTournamentId() != that.getTournamentId()) {
         return false;
       }
       if (arguments.containsKey("end_time") != that.arguments.containsKey("end_time")) {
         return false;
       }
-      if (getEndTime() != that.getEndTime()) {
+      if (arguments.containsKey("end_time") && getEndTime() != that.getEndTime()) {
         return false;
       }
       if (arguments.containsKey("entry_fee") != that.arguments.containsKey("entry_fee")) {
@@ -360,7 +359,7 @@ public class ViewAllTournamentsFagmentDirections {
       if (arguments.containsKey("start_time") != that.arguments.containsKey("start_time")) {
         return false;
       }
-      if (getStartTime() != that.getStartTime()) {
+      if (arguments.containsKey("start_time") && getStartTime() != that.getStartTime()) {
         return false;
       }
       if (arguments.containsKey("winning_amount") != that.arguments.containsKey("winning_amount")) {
@@ -372,13 +371,13 @@ public class ViewAllTournamentsFagmentDirections {
       if (arguments.containsKey("gameid") != that.arguments.containsKey("gameid")) {
         return false;
       }
-      if (getGameid() != that.getGameid()) {
+      if (arguments.containsKey("gameid") && getGameid() != that.getGameid()) {
         return false;
       }
       if (arguments.containsKey("max_player") != that.arguments.containsKey("max_player")) {
         return false;
       }
-      if (getMaxPlayer() != that.getMaxPlayer()) {
+      if (arguments.containsKey("max_player") && getMaxPlayer() != that.getMaxPlayer()) {
         return false;
       }
       if (arguments.containsKey("gamelink") != that.arguments.containsKey("gamelink")) {
@@ -402,13 +401,13 @@ public class ViewAllTournamentsFagmentDirections {
       if (arguments.containsKey("playersPlaying") != that.arguments.containsKey("playersPlaying")) {
         return false;
       }
-      if (getPlayersPlaying() != that.getPlayersPlaying()) {
+      if (arguments.containsKey("playersPlaying") && getPlayersPlaying() != that.getPlayersPlaying()) {
         return false;
       }
       if (arguments.containsKey("status") != that.arguments.containsKey("status")) {
         return false;
       }
-      if (getStatus() != that.getStatus()) {
+      if (arguments.containsKey("status") && getStatus() != that.getStatus()) {
         return false;
       }
       if (arguments.containsKey("tournamenttype") != that.arguments.containsKey("tournamenttype")) {
@@ -432,23 +431,23 @@ public class ViewAllTournamentsFagmentDirections {
     /**
      * Folds the arguments in declaration order with multiplier 31, with unset Strings counting 0.
      * For example, a start of 1 and tournamentId 5 give 31*1+5 = 36. Overflow wraps in int
-     * arithmetic, and any unset int argument throws NullPointerException here.
+     * arithmetic, and an unset int argument counts 0.
      */
     @Override
     public int hashCode() {
       int result = 1;
-      result = 31 * result + getTournamentId();
-      result = 31 * result + getEndTime();
+      result = 31 * result + (arguments.containsKey("tournament_id") ? getTournamentId() : 0);
+      result = 31 * result + (arguments.containsKey("end_time") ? getEndTime() : 0);
       result = 31 * result + (getEntryFee() != null ? getEntryFee().hashCode() : 0);
-      result = 31 * result + getStartTime();
+      result = 31 * result + (arguments.containsKey("start_time") ? getStartTime() : 0);
       result = 31 * result + (getWinningAmount() != null ? getWinningAmount().hashCode() : 0);
-      result = 31 * result + getGameid();
-      result = 31 * result + getMaxPlayer();
+      result = 31 * result + (arguments.containsKey("gameid") ? getGameid() : 0);
+      result = 31 * result + (arguments.containsKey("max_player") ? getMaxPlayer() : 0);
       result = 31 * result + (getGamelink() != null ? getGamelink().hashCode() : 0);
       result = 31 * result + (getTotalPotValue() != null ? getTotalPotValue().hashCode() : 0);
       result = 31 * result + (getNewAmount() != null ? getNewAmount().hashCode() : 0);
-      result = 31 * result + getPlayersPlaying();
-      result = 31 * result + getStatus();
+      result = 31 * result + (arguments.containsKey("playersPlaying") ? getPlayersPlaying() : 0);
+      result = 31 * result + (arguments.containsKey("status") ? getStatus() : 0);
       result = 31 * result + (getTournamenttype() != null ? getTournamenttype().hashCode() : 0);
       result = 31 * result + (getTournamentname() != null ? getTournamentname().hashCode() : 0);
       result = 31 * result + getActionId();
@@ -456,24 +455,23 @@ public class ViewAllTournamentsFagmentDirections {
     }
 
     /**
-     * Concatenation calls every getter, so unset int arguments throw NullPointerException and
-     * unset Strings print as null.
+     * Int arguments are read from the map, so unset arguments print as null.
      */
     @Override
     public String toString() {
       return "ActionHomefragmentToPrizeBreakupLeaderBoardFragment(actionId=" + getActionId() + "){"
-          + "tournamentId=" + getTournamentId()
-          + ", endTime=" + getEndTime()
+          + "tournamentId=" + arguments.get("tournament_id")
+          + ", endTime=" + arguments.get("end_time")
           + ", entryFee=" + getEntryFee()
-          + ", startTime=" + getStartTime()
+          + ", startTime=" + arguments.get("start_time")
           + ", winningAmount=" + getWinningAmount()
-          + ", gameid=" + getGameid()
-          + ", maxPlayer=" + getMaxPlayer()
+          + ", gameid=" + arguments.get("gameid")
+          + ", maxPlayer=" + arguments.get("max_player")
           + ", gamelink=" + getGamelink()
           + ", totalPotValue=" + getTotalPotValue()
           + ", newAmount=" + getNewAmount()
-          + ", playersPlaying=" + getPlayersPlaying()
-          + ", status=" + getStatus()
+          + ", playersPlaying=" + arguments.get("playersPlaying")
+          + ", status=" + arguments.get("status")
           + ", tournamenttype=" + getTournamenttype()
           + ", tournamentname=" + getTournamentname()
           + "}";
