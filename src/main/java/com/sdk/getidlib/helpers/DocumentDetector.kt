@@ -297,6 +297,7 @@ class DocumentDetector (
     }
 
     fun detect(bitmap: Bitmap): Array<DocumentPrediction> {
+        if (!::modelDocumentDetection.isInitialized) return emptyArray()
         val imageBuffer = documentDetectionImageProcessor.process(TensorImage.fromBitmap(bitmap)).buffer
         val originalSizeBuffer = createOriginalSizeBuffer(bitmap)
 
@@ -377,6 +378,7 @@ class DocumentDetector (
 
 
     internal fun isGlarePresent(corners: List<PointF>, bitmap: Bitmap): Boolean {
+        if (!::modelQualityGlare.isInitialized) return false
         // The crop takes corner 0 as its origin, with width from corner 1 and height from corner
         // 3, so it expects axis-aligned corners in TL, TR, BR, BL order. createBitmap throws if
         // the rectangle leaves the bitmap or has non-positive size.

@@ -229,7 +229,7 @@ internal class FormFieldsPresenterDeprecated(
     override fun isRTL() = documentTypeRepository.getIsRTL()
 
     /**
-     * When no locale has been selected, this falls back to "en_".
+     * When no locale has been selected, this falls back to "en".
      */
-    override fun getLocale() = Locale(setupRepository.getSelectedLocale() ?: "en_")
+    override fun getLocale() = Locale(setupRepository.getSelectedLocale() ?: "en")
 }

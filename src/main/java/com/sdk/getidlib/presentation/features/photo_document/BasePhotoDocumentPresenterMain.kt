@@ -140,7 +140,10 @@ internal abstract class BasePhotoDocumentPresenterMain(
 
     protected fun showPreview(imagePath: String?): PhotoDocumentContract.View {
         // If the image cannot be loaded nothing is shown, but the view is still returned.
-        BitmapUtil.getImage(imagePath)?.let { showPreview(it) }
+        BitmapUtil.getImage(imagePath)?.let {
+            showPreview(it)
+            isPreviewVisible = true
+        }
         return view
     }
 

@@ -116,7 +116,7 @@ internal class SignaturePresenter(
 
 
     private fun uploadImage() {
-        doRequest(false, {
+        doRequest(true, {
             repository.uploadSignatureImage()
         }, {
             view.showLoading()

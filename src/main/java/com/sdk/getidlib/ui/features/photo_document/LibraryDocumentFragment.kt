@@ -77,7 +77,7 @@ internal class LibraryDocumentFragment : BaseFragment<FragmentPhotoDocumentLibra
             if (result.resultCode == Activity.RESULT_OK){
                 try {
 
-                    val imageUri = result.data!!.data!!
+                    val imageUri = result.data?.data ?: run { bProcessingImage = false; return@registerForActivityResult }
 
                     Glide.with(requireContext())
                         .asBitmap()

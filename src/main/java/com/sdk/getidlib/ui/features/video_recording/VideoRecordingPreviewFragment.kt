@@ -107,9 +107,9 @@ class VideoRecordingPreviewFragment :
                 binding.ivPlayVideo.gone()
                 // The display is attached again and playback restarts near the beginning, so a tap
                 // after completion replays the whole clip.
-                mediaPlayer!!.setDisplay(surfaceHolder)
-                mediaPlayer!!.seekTo(1)
-                mediaPlayer!!.start()
+                mediaPlayer?.setDisplay(surfaceHolder)
+                mediaPlayer?.seekTo(1)
+                mediaPlayer?.start()
             }
 
             mediaPlayer!!.setOnCompletionListener { binding.ivPlayVideo.show() }
