@@ -32,14 +32,16 @@ import java.time.Instant
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 fun formatWithoutDateFromCalenderToShow(inputDate: String): String {
     var outputDate: String = ""
     // 'Z' is quoted, so it is matched as a literal letter rather than read as a zone, and the time
-    // is taken in the device's default zone. An empty string is returned when parsing fails.
+    // is taken as UTC. An empty string is returned when parsing fails.
     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    inputFormat.timeZone = TimeZone.getTimeZone("UTC")
     val outputFormat = SimpleDateFormat("dd MMM',' yyyy", Locale.getDefault())
     try {
         val date = inputFormat.parse(inputDate)
