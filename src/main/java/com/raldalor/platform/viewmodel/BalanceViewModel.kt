@@ -140,10 +140,9 @@ class BalanceViewModel @Inject constructor(
         } else {
             val body = response.errorBody()
             val errorResponse =  body?.string()
-            // A missing error body or a body without "message" throws here too. balance() catches
-            // it and reports it like any other failure.
-            val jsonObject = JSONObject(errorResponse!!)
-            val message: String = jsonObject.getString("message")
+            // A missing error body, a non-JSON body or a body without "message" yields
+            // "Unknown error".
+            val message: String = runCatching { JSONObject(errorResponse!!).getString("message") }.getOrDefault("Unknown error")
             statusMessage.setValue(Event("$message"))
             progStatus.postValue(false)
             _responseCodes.setValue(Event(response.code().toString()))

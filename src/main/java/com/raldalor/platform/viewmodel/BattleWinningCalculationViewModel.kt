@@ -87,8 +87,7 @@ class BattleWinningCalculationViewModel  @Inject constructor(private val reposit
             }
         } else{
             val errorResponse:String = response.errorBody()!!.string()
-            val jsonObject = JSONObject(errorResponse)
-            val message = jsonObject.getString("message")
+            val message = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.setValue(Event(message))
             progStatus.postValue(false)
             _responseCodes.setValue(Event(response.code().toString()))

@@ -119,10 +119,8 @@ class ContactsupportViewModel @Inject constructor(private val repository: Contac
             }
         } else{
             val errorResponse:String? = response.errorBody()?.string()
-            // A body that is not JSON or lacks a message key throws JSONException, which lands in
-            // the generic catch and shows the exception text.
-            val JsonObject = JSONObject(errorResponse)
-            val message = JsonObject.getString("message")
+            // A body that is not JSON or lacks a message key yields "Unknown error".
+            val message = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             Log.d("onCreatenotificationkid","handlegenerateotp Response Code: "+response.code())

@@ -143,9 +143,8 @@ class CreateOrderViewModel @Inject constructor(
 
         } else {
             val errorResponse = response.errorBody()?.string()!!
-            val json = JSONObject(errorResponse)
 
-            val message = json.getString("message")
+            val message = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
 

@@ -81,11 +81,10 @@ class DeleteAccountViewModel @Inject constructor(
         }else{
             val baseResponseDAO =  response.errorBody()
             val tmpStr: String? = baseResponseDAO?.string()
-            val jObjError = JSONObject(tmpStr)
+            val jObjError = runCatching { JSONObject(tmpStr) }.getOrDefault(JSONObject())
             Log.v("errorresponse", jObjError.toString())
-            // A missing "message" key throws JSONException here, which the catch in deleteaccount
-            // turns into the shown message.
-            val message = jObjError.getString("message")
+            // A non-JSON body, or one without a "message" key, yields "Unknown error".
+            val message = jObjError.optString("message", "Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             Log.d("onCreatenotificationkid", "handlegenerateotp Response Code: " + response.code())

@@ -195,7 +195,7 @@ class GameSessionViewModel @Inject constructor(
         // With no error body, only progStatus changes, and no message or code is emitted.
         val errorResponse = response.errorBody()?.string()
         if (errorResponse != null) {
-            val jsonError = JSONObject(errorResponse)
+            val jsonError = runCatching { JSONObject(errorResponse) }.getOrDefault(JSONObject())
             val message = jsonError.optString("message", "An error occurred")
 
             // Special case for existing session

@@ -118,9 +118,8 @@ class GetKycTokenViewModel @Inject constructor(
             }
         } else {
             val errorResponseBody = response.errorBody()?.string()
-            // A null error body throws here, and the catch above reports it.
-            val jsonObject = JSONObject(errorResponseBody!!)
-            val msg = jsonObject.getString("message")
+            // A null or non-JSON error body, or one without "message", yields "Unknown error".
+            val msg = runCatching { JSONObject(errorResponseBody!!).getString("message") }.getOrDefault("Unknown error")
 
             statusMessage.value = Event(msg)
             progStatus.postValue(false)

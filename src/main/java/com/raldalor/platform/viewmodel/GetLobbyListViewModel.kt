@@ -279,8 +279,8 @@ class GetLobbyListViewModel @Inject constructor(
         // still updated.
         val errorBody = response.errorBody()?.string()
         errorBody?.let {
-            val jsonObject = JSONObject(errorBody)
-            // A JSON body without "message" shows "Unknown error".
+            val jsonObject = runCatching { JSONObject(errorBody) }.getOrDefault(JSONObject())
+            // A non-JSON body, or a JSON body without "message", shows "Unknown error".
             val message = jsonObject.optString("message", "Unknown error")
             statusMessage.setValue(Event(message))
         }

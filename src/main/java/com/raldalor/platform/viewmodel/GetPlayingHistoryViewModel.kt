@@ -135,9 +135,9 @@ class GetPlayingHistoryViewModel @Inject constructor(
             }
         } else {
             // With no error body, "{}" parses to an object without "message", so the default text
-            // is shown. A non-JSON body throws and is handled by the catch above.
+            // is shown. A non-JSON body is treated the same way.
             val errorResponse = response.errorBody()?.string() ?: "{}"
-            val errorJson = JSONObject(errorResponse)
+            val errorJson = runCatching { JSONObject(errorResponse) }.getOrDefault(JSONObject())
             val errorMessage = errorJson.optString("message", "Unknown error occurred")
             statusMessage.value = Event(errorMessage)
             Log.d("onCreatenotificationkid", "handlegenerateotp Response Code: " + response.code())

@@ -199,11 +199,9 @@ class GetbattleHistoryViewModel @Inject constructor(
                 progStatus.postValue(false)
             }
         } else {
-            // The error body must be a JSON object with a "message" string; any other shape throws
-            // and is reported through the catch above.
+            // An error body that is not a JSON object with a "message" string yields "Unknown error".
             val errorResponse = response.errorBody()!!.string()
-            val jsonObject = JSONObject(errorResponse)
-            val message: String = jsonObject.getString("message")
+            val message: String = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
 

@@ -108,8 +108,8 @@ class LoginViewModel @Inject constructor(
             {
                 errorResponse = response.errorBody()!!.string()
             }
-            val errorJson=JSONObject(errorResponse)
-            val message:String=errorJson.getString("message")
+            val errorJson=runCatching { JSONObject(errorResponse) }.getOrDefault(JSONObject())
+            val message:String=errorJson.optString("message", "Unknown error")
             statusMessage.value= Event(message)
             Log.v("errorResponse",errorJson.toString())
             progStatus.postValue(false)

@@ -100,10 +100,8 @@ class PayoutStatusViewModel @Inject constructor(
             }
         } else {
             val errorResponseString = response.errorBody()?.string()
-            // The error body must be JSON with a "message" field. Parse failures propagate to the
-            // caller's catch.
-            val errorObj = JSONObject(errorResponseString!!)
-            val errorMessage = errorObj.getString("message")
+            // An error body that is not JSON with a "message" field yields "Unknown error".
+            val errorMessage = runCatching { JSONObject(errorResponseString!!).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(errorMessage)
             progStatus.postValue(false)
             _responseCodes.value = Event(response.code().toString())

@@ -108,8 +108,7 @@ class PayoutViewModel @Inject constructor(
             }
         } else {
             val errorResponse = response.errorBody()?.string()
-            val jsonObject: JSONObject = JSONObject(errorResponse!!)
-            val message = jsonObject.getString("message")
+            val message = runCatching { JSONObject(errorResponse!!).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             _responseCodes.value = Event(response.code().toString())

@@ -110,10 +110,9 @@ class PrizeBreakUpViewModel @Inject constructor(
             }
         } else {
             val errorResponse = response.errorBody()?.string()
-            // A missing error body is parsed as an empty object, so the message falls back to
-            // "Unknown error occurred". A non-JSON body throws, and the outer catch reports that
-            // exception's message instead.
-            val errorJson = JSONObject(errorResponse ?: "{}")
+            // A missing or non-JSON error body gives an empty object, so the message falls back to
+            // "Unknown error occurred".
+            val errorJson = runCatching { JSONObject(errorResponse ?: "{}") }.getOrDefault(JSONObject())
             val errorMessage = errorJson.optString("message", "Unknown error occurred")
 
             statusMessage.value = Event(

@@ -265,11 +265,9 @@ class ProfileViewModel @Inject constructor(private val repository: GetProfileRep
             }
 
         }else{
-            // The error body must be JSON with a "message" key; otherwise JSONException is thrown
-            // and handled by the catch in profileget.
+            // An error body that is not JSON with a "message" key yields "Unknown error".
             val errorResponse= response!!.errorBody()?.string()
-            val  json_contact: JSONObject = JSONObject(errorResponse)
-            var message:String = json_contact.getString("message")
+            var message:String = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.setValue(Event(message))
             progStatus.postValue(false)
             Log.d("onCreatenotificationkid","handlegenerateotp Response Code: "+response!!.code())

@@ -130,12 +130,12 @@ class ScoreUpdateViewModel @Inject constructor(
         }
         else
         {
-            // A missing or non-JSON error body makes this throw, and the caller's catch then
-            // reports it.
-            val jsonObject: JSONObject= JSONObject(response.errorBody()?.string())
+            // A missing or non-JSON error body, or one without "message", yields "Unknown error".
+            val errorResponse = response.errorBody()?.string()
+            val jsonObject: JSONObject= runCatching { JSONObject(errorResponse) }.getOrDefault(JSONObject())
             Log.v("scoreupdateresponse", jsonObject.toString())
 
-            val message = jsonObject.getString("message")
+            val message = jsonObject.optString("message", "Unknown error")
             statusMessage.value= Event(message)
             progStatus.postValue(false)
 

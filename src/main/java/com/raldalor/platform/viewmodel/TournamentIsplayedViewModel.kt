@@ -109,8 +109,8 @@ class TournamentIsplayedViewModel @Inject constructor(private val repository: To
     }
 
     /**
-     * A JSON error here (missing key, bad body) propagates to the catch in tournamentIsplayed, so
-     * its message reaches statusMessage.
+     * A JSON error in a success body (missing key, bad body) propagates to the catch in
+     * tournamentIsplayed, so its message reaches statusMessage.
      */
     private fun handleTournamentIsPlayedResponse(response: Response<ResponseBody>) {
         if (response.isSuccessful) {
@@ -132,12 +132,11 @@ class TournamentIsplayedViewModel @Inject constructor(private val repository: To
                 progStatus.postValue(false)
             }
         } else {
-            // Expects a JSON error body carrying a "message" field.
+            // An error body that is not JSON carrying a "message" field yields "Unknown error".
             val errorResponseBody = response.errorBody()
             val errorResponse: String? = errorResponseBody?.string()
 
-            val jsonObject = JSONObject(errorResponse)
-            val message = jsonObject.getString("message")
+            val message = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
 
             statusMessage.value = Event(message)
             progStatus.postValue(false)

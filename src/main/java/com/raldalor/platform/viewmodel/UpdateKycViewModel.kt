@@ -95,8 +95,7 @@ class UpdateKycViewModel @Inject constructor
         } else {
             // The error body can be read only once.
             val errorResponse: String? = response.errorBody()?.string()
-            val json = JSONObject(errorResponse!!)
-            val message = json.getString("message")
+            val message = runCatching { JSONObject(errorResponse!!).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             _responseCodes.value = Event(response.code().toString())

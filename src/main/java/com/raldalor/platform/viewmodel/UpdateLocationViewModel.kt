@@ -87,9 +87,8 @@ class UpdateLocationViewModel @Inject constructor(private val repository: Update
         }else{
             response.errorBody()?.string().apply {
                 Log.v("errorResponse", toString())
-                // A null error body throws here and ends in the catch's generic branch.
-                val jsonObject = JSONObject(this!!)
-                val message: String = jsonObject.getString("message")
+                // A null or non-JSON error body, or one without "message", yields "Unknown error".
+                val message: String = runCatching { JSONObject(this!!).getString("message") }.getOrDefault("Unknown error")
                 statusMessage.value = Event(message)
                 progStatus.postValue(false)
                 Log.d("onCreatenotificationkid", "handlegenerateotp Response Code: " + response.code().toString())

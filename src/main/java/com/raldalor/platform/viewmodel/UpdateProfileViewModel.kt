@@ -123,10 +123,8 @@ class UpdateProfileViewModel @Inject constructor(
         }
         else{
             val errorResponse : String? = response.errorBody()?.string()
-            // The error body must be JSON with a "message" key; anything else throws into the
-            // caller's catch.
-            val jsonObj = JSONObject(errorResponse!!)
-            val Error=jsonObj.getString("message")
+            // An error body that is not JSON with a "message" key yields "Unknown error".
+            val Error=runCatching { JSONObject(errorResponse!!).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value=Event(Error)
 
             progStatus.postValue(false)
@@ -190,8 +188,7 @@ class UpdateProfileViewModel @Inject constructor(
         }
         else{
             val errorResponse : String? = response.errorBody()?.string()
-            val jsonObj = JSONObject(errorResponse!!)
-            val Error=jsonObj.getString("message")
+            val Error=runCatching { JSONObject(errorResponse!!).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value=Event(Error)
 
             progStatus.postValue(false)

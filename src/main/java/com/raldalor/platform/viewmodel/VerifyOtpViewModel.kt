@@ -199,10 +199,8 @@ class VerifyOtpViewModel @Inject constructor(
             }
         } else {
             val errorResponse = response.errorBody()?.string()
-            // An error body that is not JSON with a "message" key throws here, and the catch in
-            // otpverify reports it instead.
-            val errordata = JSONObject(errorResponse)
-            val message = errordata.getString("message")
+            // An error body that is not JSON with a "message" key yields "Unknown error".
+            val message = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             Log.d("onCreatenotificationkid", "handlegenerateotp Response Code: ${response.code()}")
@@ -225,8 +223,7 @@ class VerifyOtpViewModel @Inject constructor(
             }
         } else {
             val errorResponse = response.errorBody()?.string()
-            val errordata = JSONObject(errorResponse)
-            val message = errordata.getString("message")
+            val message = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             Log.d("onCreatenotificationkid", "handlegenerateotp Response Code: ${response.code()}")

@@ -119,8 +119,7 @@ class VersionControlViewModel @Inject constructor (
 
             var errorResponse = response.errorBody()?.string()
 
-            val errormessage = JSONObject(errorResponse!!)
-            statusMessage.value = Event(errormessage.getString("message"))
+            statusMessage.value = Event(runCatching { JSONObject(errorResponse!!).getString("message") }.getOrDefault("Unknown error"))
 
             progStatus.postValue(false)
             _responseCodes.value = Event(response.code().toString())

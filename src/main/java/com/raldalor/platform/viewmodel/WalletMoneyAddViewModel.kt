@@ -95,10 +95,8 @@ public class WalletMoneyAddViewModel @Inject constructor( private val repository
         } else {
             var errorResponse=response.errorBody()?.string()
             Log.v("errorResponse",errorResponse.toString())
-            // A non-JSON body, or one without a "message" field, throws here. moneyAdd's catch
-            // then shows the exception's own message.
-            val  jsonObject  =  JSONObject(errorResponse)
-            val message = jsonObject.getString("message")
+            // A non-JSON body, or one without a "message" field, yields "Unknown error".
+            val message = runCatching { JSONObject(errorResponse).getString("message") }.getOrDefault("Unknown error")
             statusMessage.value = Event(message)
             progStatus.postValue(false)
             Log.d("onCreatenotificationkid", "handlegenerateotp Response Code: "+response.code())
