@@ -97,6 +97,8 @@ class JSGame : Hilt_JSGame() {
     private val batteryViewModel: BatteryViewModel by viewModels()
     private val gameSessionViewModel: GameSessionViewModel by viewModels()
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     private var currentSessionToken: String? = null
     private var hasNavigatedToResult = false
 
@@ -207,6 +209,7 @@ class JSGame : Hilt_JSGame() {
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -456,6 +459,8 @@ class JSGame : Hilt_JSGame() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
 

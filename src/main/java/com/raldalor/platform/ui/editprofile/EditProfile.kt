@@ -123,6 +123,8 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
     private val coroutineScope = CoroutineScope(Dispatchers.Main)
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     private val checkInternetConnection: CheckInternetConnection by lazy {
         CheckInternetConnection(this)
     }
@@ -172,6 +174,7 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
 
     private fun showBatteryLowDialog() {
         val batterylow = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = batterylow
         batterylow.window?.requestFeature(Window.FEATURE_NO_TITLE)
         batterylow.setContentView(R.layout.batterylowdialog)
         batterylow.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -620,6 +623,8 @@ class EditProfile : Hilt_EditProfile(), OnImageClick {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }

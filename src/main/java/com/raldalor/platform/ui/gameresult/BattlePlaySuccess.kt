@@ -105,6 +105,8 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var isDialogShown: Boolean = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     private var noInternetDialog: Dialog? = null
     var whichpagedecide: String? = null
 
@@ -143,6 +145,7 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
 
     private fun showBatteryLowDialog() {
         val btlowdialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = btlowdialog
         btlowdialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         btlowdialog.setContentView(R.layout.batterylowdialog)
         btlowdialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -165,6 +168,8 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         // The receiver's own callback sets the field to null after unregistering, so this call
         // only runs if it is still registered. Unregistering twice would throw.

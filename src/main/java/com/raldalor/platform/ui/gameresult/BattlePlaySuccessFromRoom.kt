@@ -96,6 +96,8 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
     internal var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
     private var noInternetDialog: Dialog? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private val batteryViewModel: BatteryViewModel by viewModels()
     val jsonObjectforroom: JSONObject = JSONObject()
@@ -341,6 +343,7 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -363,6 +366,8 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }

@@ -98,6 +98,8 @@ class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
     var jsonObjectfrgame: JSONObject = JSONObject()
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -144,6 +146,7 @@ class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
+        batteryLowDialog = dialog
 
         dialog.findViewById<MaterialCardView>(R.id.no)?.visibility = View.GONE
 
@@ -164,6 +167,8 @@ class LeaguePlaySuccess : Hilt_LeaguePlaySuccess() {
         dialog.show()
     }
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         // Runs only if the receiver has not already removed itself in the callback set up in
         // initview.

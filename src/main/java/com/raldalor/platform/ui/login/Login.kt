@@ -88,6 +88,8 @@ class Login : Hilt_Login() {
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private var isDialogShown = false // Flag to track dialog status
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     private var noInternetDialog: Dialog? = null // Dialog instance to control dismissal
     lateinit var opponentDisconnectBinding: CommonDelayBinding
     /**
@@ -131,6 +133,8 @@ class Login : Hilt_Login() {
         })
     }
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
@@ -138,6 +142,7 @@ class Login : Hilt_Login() {
     @SuppressLint("SetTextI18n")
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

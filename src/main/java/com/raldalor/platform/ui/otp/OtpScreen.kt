@@ -91,6 +91,8 @@ class OtpScreen : Hilt_OtpScreen() {
     private val checkInternetConnection: CheckInternetConnection by lazy{CheckInternetConnection(this)}
     private var noInternetDialog: Dialog? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     var chking: String? = null
     /**
      * This also serves as the HTTP latency cutoff between Connected and Slow in
@@ -635,6 +637,8 @@ class OtpScreen : Hilt_OtpScreen() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
         countDownTimer?.cancel()
@@ -652,6 +656,7 @@ class OtpScreen : Hilt_OtpScreen() {
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

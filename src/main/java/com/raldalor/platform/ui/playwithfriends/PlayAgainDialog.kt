@@ -81,6 +81,8 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
     private var timerHandler: Handler? = null
     private var timerRunnable: Runnable? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
     private var noInternetDialog: Dialog? = null
     internal var roomid: String? = null
     private var gameLink: String? = null
@@ -471,6 +473,7 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -602,6 +605,8 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
     }
 
     override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroyView()
         // The receiver is null here if the low-battery callback already unregistered it.
         batteryLevelReceiver?.let {

@@ -87,6 +87,8 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
     var gameLink: String? = null
 
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     private var timerHandler: Handler? = null
     private var timerRunnable: Runnable? = null
     private var startTimeMillis: Long = 0
@@ -438,6 +440,7 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
     }
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this,android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -657,6 +660,8 @@ class PlayAgainPage : Hilt_PlayAgainPage() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
 

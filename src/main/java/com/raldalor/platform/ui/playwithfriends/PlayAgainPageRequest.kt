@@ -80,6 +80,8 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
 
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     var gameLink: String? = null
 
     private var noInternetDialog: Dialog? = null
@@ -564,6 +566,7 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
 
         // The full-screen theme with a transparent background lets the layout draw its own card.
         val dialog = Dialog(this,android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -759,6 +762,8 @@ class PlayAgainPageRequest : Hilt_PlayAgainPageRequest() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
         noInternetDialog?.dismiss()

@@ -52,6 +52,9 @@ class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
     // ⚠️ Flag to prevent multiple dialog instances
     private var isDialogShown = false
 
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
+
     var message: String? = null // 📨 Message
 
     // ✅ **Handles Successful Socket Connection**
@@ -235,6 +238,7 @@ class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
      */
     private fun showBatteryLowDialog() {
         val d = Dialog(requireContext(), android.R.style.Theme_Light)
+        batteryLowDialog = d
         d.window?.requestFeature(Window.FEATURE_NO_TITLE)
         d.setContentView(R.layout.batterylowdialog) // 📄 Inflate dialog layout
         d.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -318,6 +322,8 @@ class PlayWithFriendsFragment : Hilt_PlayWithFriendsFragment() {
     }
 
     override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         SocketManager.instance?.unregisterEvent("opponent-disconnect", opponentdisconnect)
         super.onDestroyView()
     }

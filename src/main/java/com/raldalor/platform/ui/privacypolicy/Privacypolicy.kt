@@ -57,6 +57,8 @@ class Privacypolicy : Hilt_Privacypolicy() {
     var default_pre: SharedPreferences? = MyApplication.default_pre
     var authToken: String? = null
     private var isDialogShown: Boolean = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     private val checkInternetConnection: CheckInternetConnection by lazy { CheckInternetConnection(this) }
     var latestNetworkStatus: NetworkStatus = NetworkStatus.Disconnected
     private var noInternetDialog: Dialog? = null
@@ -101,6 +103,8 @@ class Privacypolicy : Hilt_Privacypolicy() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
@@ -126,6 +130,7 @@ class Privacypolicy : Hilt_Privacypolicy() {
      */
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE) // Removing title bar
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(android.graphics.Color.TRANSPARENT))

@@ -96,6 +96,8 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
     private val batteryViewModel: BatteryViewModel by activityViewModels()
     var endTime: Int? = 0
     private var isDialogShown = false
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
      * fragment is created. It receives the result of the JSGame launched in openjsgame.
@@ -144,6 +146,7 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         // requestFeature has to be called before setContentView, or Android throws.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
@@ -426,6 +429,11 @@ class PrizeBreakupLeaderBoard : Hilt_PrizeBreakupLeaderBoard() {
         getBalance()
         tournamentIsPlayed()
 
+    }
+    override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
+        super.onDestroyView()
     }
     private fun tournamentIsPlayed(){
         showDiaogBar()

@@ -65,6 +65,8 @@ class Profile : Hilt_Profile() {
     lateinit var profileBinding: ProfileBinding
     lateinit var dialog: Dialog
     private var isDialogShown: Boolean = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
     lateinit var authToken: String
 
     lateinit var nointernetdialog: Dialog
@@ -107,6 +109,8 @@ class Profile : Hilt_Profile() {
 
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         // The receiver callback may already have unregistered and cleared this field; checking for
         // null avoids a second unregister, which would throw IllegalArgumentException.
@@ -115,6 +119,7 @@ class Profile : Hilt_Profile() {
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this,android.R.style.Theme_Light )
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(0))

@@ -120,6 +120,8 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var  batteryLevelReceiver: BatteryLevelReceiver?=null
     private  var isDialogShown=false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
 
     lateinit var searchingopponentBinding: SearchingopponentBinding
 
@@ -189,6 +191,8 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         countDownTimer?.cancel()
         countDownTimer = null
@@ -228,6 +232,7 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
 
             }
 
+        batteryLowDialog = noInternetDialog
         noInternetDialog.show()
 
 

@@ -160,6 +160,9 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
 
     private var isDialogShown = false
 
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
+
     private fun createObserverFromBattery() {
         // The range 0..3 is inclusive. isDialogShown is never reset, so the warning appears at
         // most once per activity instance even if low levels keep arriving.
@@ -173,6 +176,8 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
     }
 
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         coroutineScope.cancel()
         // Unregister the BroadcastReceiver
@@ -185,6 +190,7 @@ class ProfileImage : Hilt_ProfileImage(), OnImageClick {
      */
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this, android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

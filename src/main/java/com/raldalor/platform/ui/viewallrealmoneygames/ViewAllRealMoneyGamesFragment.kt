@@ -59,6 +59,8 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
     var gameid: Int? = 0
     var gameLink: String? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
 
     private lateinit var restrictedCountryDialog: Dialog
 
@@ -101,6 +103,7 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
 
     private fun showBatteryLowDialog() {
         val batterylowdialog = Dialog(requireContext(), android.R.style.Theme_Light)
+        batteryLowDialog = batterylowdialog
         batterylowdialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         batterylowdialog.setContentView(R.layout.batterylowdialog)
         batterylowdialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -304,6 +307,8 @@ class ViewAllRealMoneyGamesFragment : Hilt_ViewAllRealMoneyGamesFragment(), OnHo
     }
 
     override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroyView()
     }
 

@@ -64,6 +64,8 @@ class ViewAllTournamentsFagment : Hilt_ViewAllTournamentsFagment(),OnTournamentC
 
     private val batteryViewModel: BatteryViewModel by activityViewModels()
     private var isDialogShown = false
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
     private var tournamentListJob: Job? = null
 
     override fun onCreateView(
@@ -104,6 +106,7 @@ class ViewAllTournamentsFagment : Hilt_ViewAllTournamentsFagment(),OnTournamentC
 
     private fun showBatteryLowDialog() {
         val batteryLowDialog = Dialog(requireContext(), android.R.style.Theme_Light)
+        this.batteryLowDialog = batteryLowDialog
         // requestFeature must come before setContentView, or the platform throws.
         batteryLowDialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         batteryLowDialog.setContentView(R.layout.batterylowdialog)
@@ -323,6 +326,8 @@ getBalance()
     }
 
     override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroyView()
 
     }

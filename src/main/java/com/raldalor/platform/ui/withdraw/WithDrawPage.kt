@@ -83,6 +83,8 @@ class WithDrawPage : Hilt_WithDrawPage() {
     private var batteryLevelReceiver: BatteryLevelReceiver? = null
     private val batteryViewModel: BatteryViewModel by viewModels()
     private var isDialogShown = false
+    // Low battery dialog currently attached to this activity, if any.
+    private var batteryLowDialog: Dialog? = null
 
     /**
      * Order matters: initview creates the progress dialog that the payout observers and showDialog
@@ -116,12 +118,15 @@ class WithDrawPage : Hilt_WithDrawPage() {
         }
     }
     override fun onDestroy() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(this,android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

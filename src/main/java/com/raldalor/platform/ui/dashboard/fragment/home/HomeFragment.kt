@@ -100,6 +100,8 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
      * batteryLevel keeps emitting.
      */
     private var isDialogShown = false
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
     /**
      * Registered as a property initializer because registerForActivityResult must be called before
      * the fragment is created. RESULT_OK means the user turned location on in the system dialog,
@@ -187,6 +189,7 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
     private fun showBatteryLowDialog() {
 
         val batteryLowDialog = Dialog(requireContext(), android.R.style.Theme_Light)
+        this.batteryLowDialog = batteryLowDialog
         batteryLowDialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         batteryLowDialog.setContentView(R.layout.batterylowdialog)
         batteryLowDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -563,6 +566,12 @@ class HomeFragment : Hilt_HomeFragment(), OnHomeClick, OnTournamentClick {
             Navigation.findNavController(requireActivity(), R.id.nav_host_fragment)
                 .navigate(R.id.action_homefragment_to_viewallTournamentFragment)
         }
+    }
+
+    override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

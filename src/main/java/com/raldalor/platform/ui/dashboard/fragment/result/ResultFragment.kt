@@ -36,6 +36,8 @@ class ResultFragment : Hilt_ResultFragment(), OnClickOnTOurnamentHistory {
     var message: String? = null
     var authToken: String? = null
     private var isDialogShown = false
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
     private val playingHistoryViewModel: GetPlayingHistoryViewModel by viewModels()
     private val tournamentHistoryViewModel: TournamentHistoryViewModel by viewModels()
     private val battleHistoryViewModel: GetbattleHistoryViewModel by viewModels()
@@ -74,6 +76,7 @@ class ResultFragment : Hilt_ResultFragment(), OnClickOnTOurnamentHistory {
 
     private fun showBatteryLowDialog() {
         val dialog = Dialog(requireContext(), android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         // Android requires window features to be requested before setContentView, so this line
         // must stay first.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -97,6 +100,12 @@ class ResultFragment : Hilt_ResultFragment(), OnClickOnTOurnamentHistory {
             dialog.dismiss()
         }
         dialog.show()
+    }
+
+    override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
+        super.onDestroyView()
     }
 
     private fun attachView() {

@@ -48,6 +48,9 @@ class SettingFragment : Hilt_SettingFragment() {
 
     private var isDialogShown=false
 
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
+
     private lateinit var deleteacDialog:Dialog
      private lateinit var logoutDialog:Dialog
      private lateinit var mainHome:MainHome
@@ -96,6 +99,7 @@ class SettingFragment : Hilt_SettingFragment() {
     private fun showBatteryLowDialog() {
         // This local dialog shadows the progress-dialog field of the same name.
         val dialog = Dialog(requireContext(),android.R.style.Theme_Light)
+        batteryLowDialog = dialog
         // requestFeature must come before setContentView, or Android throws.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.batterylowdialog)
@@ -121,6 +125,12 @@ class SettingFragment : Hilt_SettingFragment() {
         yes?.setOnClickListener { dialog.dismiss() }
 
         dialog.show()
+    }
+
+    override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
+        super.onDestroyView()
     }
 
 

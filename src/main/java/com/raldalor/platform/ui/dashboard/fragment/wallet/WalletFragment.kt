@@ -78,6 +78,9 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
      */
     private var isDialogShown = false
 
+    // Low battery dialog currently attached to this fragment, if any.
+    private var batteryLowDialog: Dialog? = null
+
     lateinit var walletfragmentBinding: WalletfragmentBinding
     private lateinit var mainHome: MainHome
     var authToken: String? = null
@@ -170,6 +173,7 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
 
 
             val dialog = Dialog(requireContext(),android.R.style.Theme_Light)
+            batteryLowDialog = dialog
             dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
             dialog.setContentView(R.layout.batterylowdialog)
 
@@ -507,6 +511,12 @@ class WalletFragment : Hilt_WalletFragment(), OnClickAddMoney {
         getProfile()
         getTransactionHistory()
         mainHome.getBalance()
+    }
+
+    override fun onDestroyView() {
+        batteryLowDialog?.dismiss()
+        batteryLowDialog = null
+        super.onDestroyView()
     }
 
     private fun createObserverOrder() {
