@@ -7,6 +7,7 @@ import com.raldalor.platform.ui.onboarding.OnBoardingScreen
 import com.raldalor.platform.util.StorePreference
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,5 +45,14 @@ class MainActivityTest {
             StorePreference.saveToken(app, "token-1")
         }
         assertEquals(MainHome::class.java.name, routedTo())
+    }
+
+    @Test
+    fun leavingTheSplashBeforeItsDelayOpensNothing() {
+        val splash = Robolectric.buildActivity(MainActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        splash.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 }

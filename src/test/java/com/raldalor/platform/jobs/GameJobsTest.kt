@@ -213,6 +213,18 @@ class GameJobsTest {
             assertEquals(category, screen.name, result.component!!.className)
             assertEquals("5", result.getStringExtra("gameScore"))
         }
+        val free = start(JSGame::class.java, Intent(app, JSGame::class.java).putExtra("category", "playfree").putExtra("gameLink", BackendStandIn.base + "/game"))
+        bridge(free).receivedFromJS("""{"event":"complete","client_completion_time_ms":900}""") // a free game's end without a session
+        assertEquals(BattlePlaySuccessFree::class.java.name, opens(free).component!!.className)
+    }
+
+    @Test
+    fun aDroppedConnectionWhileSearchingStartsNoGame() {
+        val (search) = searching()
+        Jobs.waitUntil { search.searchingopponentBinding.opponenetusername.text.toString() == "Rival" }
+        SocketManager.instance.disconnect()
+        idle(11_000)
+        assertNull(shadowOf(search).peekNextStartedActivity())
     }
 
     @Test

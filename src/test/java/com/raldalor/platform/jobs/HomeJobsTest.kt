@@ -205,5 +205,10 @@ class HomeJobsTest {
         openHome(country = "fr")
         lobby.rvralmoneylist.findViewWithTag<View>(1).performClick()
         assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.gotit))
+
+        openHome()
+        (shown as HomeFragment).totalDeposit = null // tapped before the balance has arrived
+        lobby.rvralmoneylist.findViewWithTag<View>(1).performClick()
+        until { app.getString(R.string.you_have_not_enough_balance) in texts(home.window.decorView) }
     }
 }

@@ -29,6 +29,9 @@ import com.sdk.getidlib.ui.features.thank_you.ThankYouFragment
 import com.sdk.getidlib.ui.features.video_recording.VideoRecordingFragment
 import com.sdk.getidlib.ui.features.video_recording.VideoRecordingPreviewFragment
 import com.sdk.getidlib.ui.features.welcome.WelcomeFragment
+import com.sdk.getidlib.utils.signature.ScoreUtils
+import com.sdk.getidlib.utils.signature.SignaturePoint
+import com.sdk.getidlib.utils.signature.SignatureValidationConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +163,12 @@ class KycJobsTest {
         settle { sdkLog("applicationId:APP-") && verified }
         val app = KycStandIn.apps.values.single().toString()
         listOf("\"back\":\"F", "\"selfie\"", "\"liveness-full-face\"", "\"video\"", "\"digital-signature\"").forEach { assertTrue(it, it in app) }
+    }
+
+    @Test
+    fun aSignatureDrawnWithinOneMillisecondIsScored() {
+        val stroke = (0..7).map { SignaturePoint(10f + it * 5, 20f, 1_000L) }
+        assertTrue(ScoreUtils.isSignatureChecksValid(listOf(stroke), SignatureValidationConfig(emptyList(), 0)))
     }
 
     @Test

@@ -93,6 +93,17 @@ class SettingsJobsTest {
         val me = me()
         assertEquals(mapOf("user_id" to me.id, "name" to "Tester", "email" to "t@example.com", "phone_no" to MyApplication.default_pre!!.getString("contactno", null),
             "query" to "Help"), BackendStandIn.queries.last())
+
+        MyApplication.default_pre!!.edit().remove("contactno").commit() // no number stored: the query goes without one
+        val again = start(Contactsupport::class.java)
+        with(again) {
+            findViewById<EditText>(R.id.etusername).setText("Tester")
+            findViewById<EditText>(R.id.etemail).setText("t@example.com")
+            findViewById<EditText>(R.id.etquerry).setText("Again")
+            findViewById<View>(R.id.submit).performClick()
+        }
+        Jobs.waitUntil { BackendStandIn.queries.last()["query"] == "Again" }
+        assertEquals("", BackendStandIn.queries.last()["phone_no"])
     }
 
     @Test
