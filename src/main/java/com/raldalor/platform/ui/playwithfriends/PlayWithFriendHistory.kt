@@ -16,6 +16,7 @@ import com.raldalor.platform.util.StorePreference
 import com.raldalor.platform.util.changeStatusColor
 import com.raldalor.platform.viewmodel.BattleHistoryViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,7 @@ class PlayWithFriendHistory : Hilt_PlayWithFriendHistory() {
 
     private val battleHistoryViewModel: BattleHistoryViewModel by viewModels()
     lateinit var authToken: String
+    private var historyJob: Job? = null
 
     lateinit var playwithfriendhistoryBinding: PlaywithfriendhistoryBinding
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +104,8 @@ class PlayWithFriendHistory : Hilt_PlayWithFriendHistory() {
         val adapter = BattleHistoryAdapter()
         // Runs only once the activity reaches STARTED and pauses below it; authToken is read here,
         // not when this method is called.
-        lifecycleScope.launchWhenStarted {
+        historyJob?.cancel()
+        historyJob = lifecycleScope.launchWhenStarted {
             try {
                 battleHistoryViewModel.battleHistoryList(authToken, "10")
                     .collectLatest { it ->
@@ -156,8 +159,8 @@ class PlayWithFriendHistory : Hilt_PlayWithFriendHistory() {
 
     private fun attachView() {
         with(playwithfriendhistoryBinding) {
-            // Each pull builds a new adapter and starts a new collection, so the list is replaced
-            // rather than refreshed in place.
+            // Each pull builds a new adapter and starts a new collection in place of the last one,
+            // so the list is replaced rather than refreshed in place.
             swipeRefreshLayout.setOnRefreshListener {
                 gethistorylist()
                 swipeRefreshLayout.isRefreshing = false
