@@ -55,6 +55,7 @@ import java.net.InetAddress
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -975,6 +976,7 @@ class MainHome : Hilt_MainHome() {
 
     override fun onDestroy() {
         super.onDestroy()
+        coroutineScope.cancel()
         // The receiver may already have unregistered itself and been set to null. Calling
         // unregisterReceiver twice throws IllegalArgumentException.
         batteryLevelReceiver?.let { unregisterReceiver(it) }

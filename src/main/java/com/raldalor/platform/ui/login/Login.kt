@@ -57,6 +57,7 @@ import java.net.InetAddress
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -136,6 +137,7 @@ class Login : Hilt_Login() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
         super.onDestroy()
+        coroutineScope.cancel()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 

@@ -45,6 +45,7 @@ import java.net.InetAddress
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -106,6 +107,7 @@ class Privacypolicy : Hilt_Privacypolicy() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
         super.onDestroy()
+        coroutineScope.cancel()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 

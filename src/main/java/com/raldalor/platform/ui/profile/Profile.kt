@@ -46,6 +46,7 @@ import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -112,6 +113,7 @@ class Profile : Hilt_Profile() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
         super.onDestroy()
+        coroutineScope.cancel()
         // The receiver callback may already have unregistered and cleared this field; checking for
         // null avoids a second unregister, which would throw IllegalArgumentException.
         batteryLevelReceiver?.let { unregisterReceiver(it) }

@@ -53,6 +53,7 @@ import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -194,6 +195,7 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
         super.onDestroy()
+        coroutineScope.cancel()
         countDownTimer?.cancel()
         countDownTimer = null
         if (::imageChangeTimer.isInitialized) imageChangeTimer.cancel()

@@ -49,6 +49,7 @@ import java.net.URL
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -121,6 +122,7 @@ class WithDrawPage : Hilt_WithDrawPage() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
         super.onDestroy()
+        coroutineScope.cancel()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
 
