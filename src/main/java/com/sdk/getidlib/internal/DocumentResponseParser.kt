@@ -83,8 +83,8 @@ internal class DocumentResponseParser {
 
         val photoIssues: UploadedDocument.PhotoIssues? = if (data.photoIssues?.front != null || data.photoIssues?.back != null) {
             UploadedDocument.PhotoIssues(
-                (data.photoIssues?.front?.mapNotNull { DocumentPhotoIssue.getDocumentPhotoIssue(it) } ?: listOf()) as List<DocumentPhotoIssue>,
-                (data.photoIssues?.back?.mapNotNull { DocumentPhotoIssue.getDocumentPhotoIssue(it) } ?: listOf()) as List<DocumentPhotoIssue>
+                data.photoIssues?.front?.mapNotNull { DocumentPhotoIssue.getDocumentPhotoIssue(it) } ?: listOf(),
+                data.photoIssues?.back?.mapNotNull { DocumentPhotoIssue.getDocumentPhotoIssue(it) } ?: listOf()
             )
         } else {
             null
