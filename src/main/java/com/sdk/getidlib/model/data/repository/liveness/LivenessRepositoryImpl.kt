@@ -2,6 +2,7 @@ package com.sdk.getidlib.model.data.repository.liveness
 
 import android.util.Log
 import com.google.gson.Gson
+import com.sdk.getidlib.app.utils.getCurrentDateTime
 import com.sdk.getidlib.helpers.empty
 import com.sdk.getidlib.model.data.cache.runtime.LivenessState
 import com.sdk.getidlib.model.data.repository.events.EventsRepository
@@ -11,16 +12,11 @@ import com.sdk.getidlib.model.entity.liveness.LivenessResponse
 import com.sdk.getidlib.presentation.features.liveness.DetectListener
 import com.sdk.getidlib.presentation.features.liveness.EventsListener
 import java.net.URI
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import javax.net.ssl.SSLParameters
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.java_websocket.client.WebSocketClient
@@ -37,10 +33,6 @@ class LivenessRepositoryImpl constructor(
     private var retryInProgress = false
     private var tries = 0
     private val maximumRetries = 3
-
-    private val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
-        timeZone = TimeZone.getTimeZone("UTC")
-    }
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
@@ -105,7 +97,7 @@ class LivenessRepositoryImpl constructor(
                                 eventsRepository.sendLivenessEvents(
                                     EventScreen(
                                         step = "liveness",
-                                        clientTimestamp = sdf.format(Date(System.currentTimeMillis())),
+                                        clientTimestamp = getCurrentDateTime(),
                                         livenessServerMessage = this
                                     )
                                 )

@@ -1,6 +1,7 @@
 package com.sdk.getidlib.model.data.repository.photo
 
 import com.sdk.getidlib.app.di.network.NetworkComponent
+import com.sdk.getidlib.app.utils.getCurrentDateTime
 import com.sdk.getidlib.model.app.selfie.SelfieConfig
 import com.sdk.getidlib.model.data.cache.runtime.PhotoState
 import com.sdk.getidlib.model.data.repository.events.EventsRepository
@@ -10,10 +11,6 @@ import com.sdk.getidlib.model.entity.liveness.PassiveLivenessAdditional
 import com.sdk.getidlib.model.entity.selfie.PassiveLiveness
 import com.sdk.getidlib.model.entity.selfie.SelfieData
 import java.io.File
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
-import java.util.TimeZone
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -25,13 +22,6 @@ class PhotoRepositoryImpl(
     private val eventsRepository: EventsRepository
 ) : PhotoRepository {
 
-    /**
-     * One SimpleDateFormat instance is shared by every event timestamp here. That class is not
-     * thread-safe. 'Z' is quoted text, so the formatter's zone is set to UTC.
-     */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
-        timeZone = TimeZone.getTimeZone("UTC")
-    }
     /**
      * Held in this instance, not in photoState, so it starts at 0 for each new repository.
      */
@@ -99,7 +89,7 @@ class PhotoRepositoryImpl(
         val eventScreenStarted = EventScreen(
             step = "passive-liveness",
             stepPhase = "started",
-            clientTimestamp = dateFormat.format(Date(System.currentTimeMillis()))
+            clientTimestamp = getCurrentDateTime()
         )
         eventsRepository.sendLivenessEvents(eventScreenStarted)
 
@@ -109,14 +99,14 @@ class PhotoRepositoryImpl(
             val eventScreenSuccess = EventScreen(
                 step = "passive-liveness",
                 stepPhase = "success",
-                clientTimestamp = dateFormat.format(Date(System.currentTimeMillis()))
+                clientTimestamp = getCurrentDateTime()
             )
             eventsRepository.sendLivenessEvents(eventScreenSuccess)
         } else {
             val eventScreenError = EventScreen(
                 step = "passive-liveness",
                 stepPhase = "error",
-                clientTimestamp = dateFormat.format(Date(System.currentTimeMillis())),
+                clientTimestamp = getCurrentDateTime(),
                 passiveLivenessAdditional = PassiveLivenessAdditional(
                     livenessFailReasons = passiveLiveness.livenessFeedback ?: emptyList(),
                     success = passiveLiveness.success.toString(),
