@@ -220,7 +220,7 @@ class GameJobsTest {
 
     @Test
     fun aDroppedConnectionWhileSearchingStartsNoGame() {
-        val (search) = searching()
+        val (search) = searching(rivalFirst = true)
         Jobs.waitUntil { search.searchingopponentBinding.opponenetusername.text.toString() == "Rival" }
         SocketManager.instance.disconnect()
         idle(11_000)
