@@ -20,7 +20,7 @@ import kotlin.random.Random
 
 object BackendStandIn {
     class User(val id: Int, val phone: String, val cc: String, var token: String) {
-        var name = ""; var pic = ""; var avatar = ""; var useAvatar = "0"; var kyc = false; var active = true
+        var name = ""; var pic = ""; var avatar = ""; var useAvatar = "0"; var kyc = false; var active = true; var lat = ""; var lng = ""
         var deposit = 50.0; var winning = 0.0
         val since = iso()
         val tx = mutableListOf<Map<String, Any>>(); val plays = mutableListOf<Map<String, Any>>()
@@ -186,7 +186,7 @@ object BackendStandIn {
                     if (u.useAvatar == "1" || !body.startsWith("{")) u.pic = "$base/img/${u.id}-${u.avatar}"
                     return ok("message" to "Profile updated", "data" to mapOf("name" to u.name, "profile_picture" to u.pic)) }
                 ok("status" to "1", "data" to mapOf("id" to "${u.id}", "user_id" to u.id, "full_name" to u.name, "name" to u.phone, "referral_code" to "R${u.id}",
-                    "date_of_birth" to "", "profile_picture" to u.pic, "country_code" to u.cc, "username" to u.phone, "latitude" to "", "longitude" to "",
+                    "date_of_birth" to "", "profile_picture" to u.pic, "country_code" to u.cc, "username" to u.phone, "latitude" to u.lat, "longitude" to u.lng,
                     "created_at" to u.since, "created_at_lastplayed" to (u.plays.lastOrNull()?.get("joined_date") ?: ""), "pan_verified" to 0, "bank_verified" to 0, "gender" to "",
                     "avtar_code" to u.avatar, "is_avatar" to u.useAvatar, "kyc_verified" to u.kyc)) }
             "get-game-room-plan" -> ok("game_link" to "$base/game", "data" to (1..3).map { i -> mapOf("plan_id" to i, "plan_name" to "Plan $i",
@@ -204,7 +204,7 @@ object BackendStandIn {
                 if (a <= 0 || a > u.winning || !u.pay(-a, "Payout to ${b.s("iBan")}", "", true)) return err(400, "Insufficient winning balance")
                 ok("message" to "Payout requested", "data" to mapOf("id" to "PB${u.id}-${u.tx.size}", "payoutbatchid" to "PB${u.id}-${u.tx.size}", "batchstatus" to "PENDING")) }
             "payout-status" -> ok("data" to mapOf("batch_status" to "PENDING", "payout_batch_id" to (q["payoutBatchId"] ?: "")))
-            "users/update-location" -> ok("message" to "Location updated")
+            "users/update-location" -> { u.lat = b.s("latitude"); u.lng = b.s("longitude"); ok("message" to "Location updated") }
             "private-battle-details" -> ok("error" to false, "data" to page(q, pg, results.values.filter { r -> r.battleId == 0 && u in r.users }.map { r ->
                 mapOf("battle_id" to 0, "battle_name" to "Private room", "created_at" to iso(), "entry_fee" to r.fee.toInt(), "room_id" to r.id, "room_data" to r.users.map { x ->
                     mapOf("amount_deposited" to "%.2f".format(r.fee), "amount_won" to won(r, x), "battle_id" to 0, "battle_name" to "Private room",

@@ -3,6 +3,8 @@ package com.raldalor.platform.jobs
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.location.Address
+import android.location.Geocoder
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -21,9 +23,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import standin.BackendStandIn
 import java.io.File
 import java.time.Duration
+import java.util.Locale
 
 /** The profile from the header avatar, and editing name, avatar and photo. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,4 +82,20 @@ class ProfileJobsTest {
         assertEquals(user.pic, MyApplication.default_pre?.getString("userprofilepic", null))
         assertFalse(edit.isFinishing)
     }
+
+    /** The geocoder knows the town of the user's last location, but no region. */
+    @Test
+    @Config(shadows = [TownOnlyGeocoder::class])
+    fun theLastLocationShowsWhatTheGeocoderNames() {
+        Jobs.signIn(phone)
+        BackendStandIn.users[phone]!!.apply { lat = "52.37"; lng = "4.89" }
+        val profile = Robolectric.buildActivity(Profile::class.java).setup().get().profileBinding
+        Jobs.waitUntil { profile.lastlocation.text.toString() == "Amsterdam" }
+    }
+}
+
+@Implements(Geocoder::class)
+class TownOnlyGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.US).apply { locality = "Amsterdam" })
 }

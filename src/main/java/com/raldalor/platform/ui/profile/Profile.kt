@@ -341,16 +341,18 @@ class Profile : Hilt_Profile() {
     private fun getAddress(latitude: Double, longitude: Double) {
 
         val gcd = Geocoder(this, Locale.getDefault())
-        val addresses = gcd.getFromLocation(latitude, longitude, 1)!!
-        val address: String = addresses[0].getAddressLine(0)
-        Log.v("getaddress", address)
-        val city: String = addresses[0].locality
-        val state: String = addresses[0].adminArea
-        val country: String = addresses[0].countryName
-        val postal: String = addresses[0].postalCode
-        val mainAddress: String = addresses[0].featureName
+        // No network, no geocoder or no match for the coordinates leaves the last location as it is.
+        val addresses = try { gcd.getFromLocation(latitude, longitude, 1) } catch (e: IOException) { null }
+        if (addresses.isNullOrEmpty()) return
+        val address: String? = addresses[0].getAddressLine(0)
+        Log.v("getaddress", "$address")
+        val city: String? = addresses[0].locality
+        val state: String? = addresses[0].adminArea
+        val country: String? = addresses[0].countryName
+        val postal: String? = addresses[0].postalCode
+        val mainAddress: String? = addresses[0].featureName
 
-        profileBinding.lastlocation.text=city+ ","+ state
+        profileBinding.lastlocation.text=listOfNotNull(city, state).joinToString(",")
     }
 
     private fun showProfile() {
