@@ -2,11 +2,13 @@ package com.sdk.getidlib.helpers
 
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
+import android.text.TextWatcher
 import android.view.View
 import android.view.ViewParent
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
+import java.util.WeakHashMap
 
 /**
  * Hold empty string value
@@ -23,6 +25,9 @@ fun String.Companion.getEmpty(): String = empty
 val String.Companion.space: String
     get() = " "
 
+/** The validation watcher each field carries, so validating a reused field replaces it. */
+private val validationWatchers = WeakHashMap<EditText, TextWatcher>()
+
 /**
  * Validates the text against the validators in order and shows the first failing message.
  * Runs once and returns the result when [justTriggerValidation] is true; otherwise
@@ -34,6 +39,8 @@ fun EditText.multiValidateWithErrorTextView(
     justTriggerValidation: Boolean = false,
     onValidationDone: ((hasErrors: Boolean) -> Unit)? = null
 ): Boolean? {
+    // A field watched again, or with no validators, first loses the watcher of an earlier call.
+    if (!justTriggerValidation) removeTextChangedListener(validationWatchers.remove(this))
     // With no validators, nothing is checked or registered, even when justTriggerValidation is
     // true.
     if (validators.isEmpty())
@@ -63,8 +70,7 @@ fun EditText.multiValidateWithErrorTextView(
     return if (justTriggerValidation)
         validate()
     else {
-        // Each call adds one more watcher.
-        addTextChangedListener(SimpleTextWatcher(afterChanged = { validate() }))
+        addTextChangedListener(SimpleTextWatcher(afterChanged = { validate() }).also { validationWatchers[this] = it })
         null
     }
 }

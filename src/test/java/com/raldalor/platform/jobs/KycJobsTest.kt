@@ -2,6 +2,7 @@ package com.raldalor.platform.jobs
 
 import android.Manifest
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
@@ -16,6 +17,12 @@ import com.raldalor.platform.R
 import com.raldalor.platform.ui.dashboard.MainHome
 import com.raldalor.platform.ui.dashboard.fragment.wallet.WalletFragment
 import com.sdk.getidlib.config.GetIDSDK
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertNull
+import com.sdk.getidlib.ui.features.form.FormFieldsAdapterMain
+import com.sdk.getidlib.model.app.form.FormValueType
+import com.sdk.getidlib.model.app.form.CategoryType
+import com.sdk.getidlib.databinding.RecyclerFormFieldItemMainBinding
 import com.sdk.getidlib.ui.activity.GetIdActivity
 import com.sdk.getidlib.ui.features.consent.ConsentFragment
 import com.sdk.getidlib.ui.features.form.FormFieldsFragmentMain
@@ -104,6 +111,38 @@ class KycJobsTest {
         assertTrue(top() === form)
         listOf("Alex", "Standin", "1990-01-01").forEachIndexed { i, v -> rows.getChildAt(i).findViewById<EditText>(com.sdk.getidlib.R.id.editTextField).setText(v) }
         form.binding.btnAccept.performClick()
+    }
+
+    /** A form row that showed a date, a file that won't render and a checkbox shows a plain optional text field as one. */
+    @Test
+    fun aReusedFormRowShowsItsNewField() {
+        val (_, kyc, top) = startKyc("short")
+        screen<WelcomeFragment>(top).binding.buttonGetStarted.performClick()
+        screen<ConsentFragment>(top).binding.run { ivConsent.performClick(); btnAgree.performClick() }
+        val rows = screen<FormFieldsFragmentMain>(top).binding.recyclerView
+        settle { rows.childCount == 3 }
+        val adapter = rows.adapter as FormFieldsAdapterMain
+        val holder = rows.findViewHolderForAdapterPosition(0)!!
+        val row = RecyclerFormFieldItemMainBinding.bind(holder.itemView)
+        val field = adapter.itemList[0]
+        listOf(FormValueType.DATE, FormValueType.FILE, FormValueType.BOOLEAN, FormValueType.TEXT).forEach {
+            field.valueType = it
+            if (it == FormValueType.TEXT) field.apply { category = CategoryType.CUSTOM; isRequired = false }
+            field.file = if (it == FormValueType.FILE) File(kyc.get().cacheDir, "unreadable.pdf").apply { writeText("not a pdf") } else null
+            adapter.onBindViewHolder(holder, 0)
+        }
+        assertEquals(View.VISIBLE, row.textInputLayout.visibility)
+        assertFalse(row.booleanContainer.visibility == View.VISIBLE || row.fileDescription.visibility == View.VISIBLE)
+        assertTrue(row.editTextField.isFocusable)
+        while (shadowOf(kyc.get()).nextStartedActivityForResult != null) Unit
+        row.editTextField.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        settle { true }
+        assertFalse(ShadowDialog.getLatestDialog() is DatePickerDialog)
+        assertNull(shadowOf(kyc.get()).peekNextStartedActivityForResult())
+        row.editTextField.setText("")
+        adapter.initiateValidation(rows)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertFalse(row.textInputErrorMessageContainer.visibility == View.VISIBLE)
     }
 
     /** No camera here: the document side comes through the screen's own gallery upload, then "Use photo". */

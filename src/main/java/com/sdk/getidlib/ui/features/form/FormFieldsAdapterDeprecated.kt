@@ -29,6 +29,7 @@ import com.sdk.getidlib.app.common.objects.ThemeInstance
 import com.sdk.getidlib.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.ColorTransparentUtils
 import com.sdk.getidlib.app.utils.addTint
+import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.setVisibility
 import com.sdk.getidlib.app.utils.show
@@ -137,6 +138,9 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                     }
                 } else {
                     itemBinding.run {
+                        // A recycled row that showed a boolean item gets its input layout back.
+                        booleanContainer.gone()
+                        textInputLayout.show()
                         fileDescription.text =
                             "${Localization.translation(TranslationKey.PROFILEDATA_FORM_ALLOWEDFILEFORMATS)} jpg, png, pdf"
                         fileDescription.setTextColor(ColorUtils.parse(ThemeInstance.theme.secondaryTextColor))
@@ -182,6 +186,10 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                         }
 
                         with(editTextField) {
+                            // A recycled row starts editable and without its last item's touch
+                            // listener.
+                            isFocusableInTouchMode = true
+                            setOnTouchListener(null)
 
                             setTextColor(ColorUtils.parse(ThemeInstance.theme.inputTextColor))
 
@@ -222,7 +230,11 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
 
                             // This watcher is attached before the setText calls below, so the
                             // initial value also runs through afterTextChanged. That call marks
-                            // the field active and writes the trimmed text back to the item.
+                            // the field active and writes the trimmed text back to the item. The
+                            // row's last item's watchers go first, its validation watcher with an
+                            // empty set of validators.
+                            removeTextChangedListener(tag as? TextWatcher)
+                            multiValidateWithErrorTextView(emptyArray())
                             addTextChangedListener(object : TextWatcher {
                                 override fun afterTextChanged(s: Editable?) {
                                     configureField(this@with, currentItem, true)
@@ -238,7 +250,7 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                                     s: CharSequence?, start: Int, before: Int, count: Int
                                 ) {
                                 }
-                            })
+                            }.also { tag = it })
 
                             // Non-TEXT fields are filled by pickers or file selection, so focusing
                             // them hides the keyboard.

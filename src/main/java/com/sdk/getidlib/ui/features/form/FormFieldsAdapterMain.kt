@@ -11,6 +11,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.pdf.PdfRenderer
 import android.os.Build
 import android.os.ParcelFileDescriptor
+import android.text.TextWatcher
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
@@ -32,6 +33,7 @@ import com.sdk.getidlib.app.common.objects.ThemeInstance
 import com.sdk.getidlib.app.common.objects.TranslationKey
 import com.sdk.getidlib.app.utils.ColorTransparentUtils
 import com.sdk.getidlib.app.utils.addTint
+import com.sdk.getidlib.app.utils.gone
 import com.sdk.getidlib.app.utils.hide
 import com.sdk.getidlib.app.utils.setVisibility
 import com.sdk.getidlib.app.utils.show
@@ -140,6 +142,11 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
                 actionListener.onUpdateData()
             }
         } else {
+            // A recycled row drops what its last item showed: the checkbox, the file note and image.
+            itemBinding.booleanContainer.gone()
+            itemBinding.textInputLayout.show()
+            itemBinding.fileDescription.gone()
+            itemBinding.fileImage.setImageDrawable(null)
             // Set on every non-boolean row; initFile makes it visible only for FILE fields.
             itemBinding.fileDescription.text =
                 "${Localization.translation(TranslationKey.PROFILEDATA_FORM_ALLOWEDFILEFORMATS)} jpg, png, pdf"
@@ -179,6 +186,11 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
                         )
                 }
 
+                // A recycled row starts editable and without the listeners its last item set.
+                isFocusableInTouchMode = true
+                setOnTouchListener(null)
+                setOnClickListener(null)
+
                 // A row with an attached file skips icon setup here and shows the file preview
                 // instead.
                 if (currentItem.file == null) {
@@ -201,8 +213,11 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
 
                 // The watcher is added before the text is set below, so setting the bound value
                 // already stores it trimmed in itemList. Any later edit also switches the icon to
-                // its active, full-opacity tint.
-                addTextChangedListener(
+                // its active, full-opacity tint. The row's last item's watchers go first, its
+                // validation watcher with an empty set of validators.
+                removeTextChangedListener(tag as? TextWatcher)
+                multiValidateWithErrorTextView(emptyArray())
+                tag = addTextChangedListener(
                     onTextChanged = { _, _, _, _ -> },
                     beforeTextChanged = { _, _, _, _ -> },
                     afterTextChanged = {
@@ -506,8 +521,8 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
     }
 
     /**
-     * Same name as the lazy property but takes a message. CUSTOM and unlisted categories use the
-     * property with the generic empty-field message.
+     * Same name as the lazy property but takes a message. Required CUSTOM and unlisted categories
+     * use the property with the generic empty-field message; optional ones get no validator.
      */
     private fun emptyFieldValidators(errorKey: String?) =
         ValidationHelper.notEmptyValidator(errorFromKey(errorKey))
@@ -556,13 +571,13 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
                     TranslationKey.PROFILEDATA_FIELDCATEGORIES_LASTNAME
                 )
 
-            CategoryType.CUSTOM -> emptyFieldValidators
+            CategoryType.CUSTOM -> if (formField.isRequired) emptyFieldValidators else emptyArray()
 
             CategoryType.PHONE_NUMBER -> phoneNumberFieldValidators
 
             CategoryType.PERSONAL_NUMBER, CategoryType.DOCUMENT_NUMBER -> numberFieldValidators
 
-            else -> emptyFieldValidators
+            else -> if (formField.isRequired) emptyFieldValidators else emptyArray()
         }
     }
 
@@ -675,8 +690,8 @@ open class FormFieldsAdapterMain(open val isRTL: Boolean) :
                     itemBinding.fileImage.setImageBitmap(BitmapFactory.decodeFile(it.path))
 
                 it.path.contains("pdf") -> {
-                    pdfToBitmap(itemBinding.root.context, it)!!.let { list ->
-                        itemBinding.fileImage.setImageBitmap(list[0])
+                    pdfToBitmap(itemBinding.root.context, it)?.firstOrNull()?.let { page ->
+                        itemBinding.fileImage.setImageBitmap(page)
                     }
                 }
             }
