@@ -17,6 +17,7 @@ import com.raldalor.platform.data.responsemodel.lobbyresponsemodel.Battle
 import com.raldalor.platform.databinding.RealmoneyadapterBinding
 import com.raldalor.platform.interfaces.OnHomeClick
 import com.raldalor.platform.util.prettyCount
+import com.raldalor.platform.util.ShiftedByOneObserver
 import com.raldalor.platform.util.sendGlideRequestForProfile
 
 /**
@@ -59,6 +60,13 @@ class GetAllBattleAdapter( val onClickListener:OnHomeClick) : PagingDataAdapter<
         // One extra row for the practice row at position 0. With 3 battles loaded the count is 4.
         return super.getItemCount() + 1
     }
+
+    // The differ reports positions in the paged list, so the observers get them one row down.
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+        super.registerAdapterDataObserver(ShiftedByOneObserver(observer))
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+        super.unregisterAdapterDataObserver(ShiftedByOneObserver(observer))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)

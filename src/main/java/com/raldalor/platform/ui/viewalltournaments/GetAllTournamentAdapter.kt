@@ -17,6 +17,7 @@ import com.raldalor.platform.interfaces.OnTournamentClick
 import com.raldalor.platform.util.calculateRemainingTime
 import com.raldalor.platform.util.calculateRemainingTimes
 import com.raldalor.platform.util.prettyCount
+import com.raldalor.platform.util.ShiftedByOneObserver
 import com.raldalor.platform.util.sendGlideRequestForProfile
 import com.raldalor.platform.util.setColoredTextView
 
@@ -58,6 +59,13 @@ class GetAllTournamentAdapter(
         // Adds one row beyond the paged items, so 5 loaded tournaments give a count of 6.
         return super.getItemCount() + 1 // Add 1 for practice type
     }
+
+    // The differ reports positions in the paged list, so the observers get them one row down.
+    override fun registerAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+        super.registerAdapterDataObserver(ShiftedByOneObserver(observer))
+
+    override fun unregisterAdapterDataObserver(observer: RecyclerView.AdapterDataObserver) =
+        super.unregisterAdapterDataObserver(ShiftedByOneObserver(observer))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
