@@ -64,15 +64,17 @@ class SocketManager private constructor() {
     private val onConnected = Emitter.Listener { args ->
         Log.d(TAG, "Connected")
         Log.d(TAG, args.contentToString())
+        listener?.onConnected(socket)
     }
     private val onUserConnected = Emitter.Listener { }
 
     private val onRoomConnected = Emitter.Listener { }
 
-    private val onDisConnected = Emitter.Listener { }
+    private val onDisConnected = Emitter.Listener { listener?.onDisconnect(socket) }
 
     private val onError = Emitter.Listener { args ->
         Log.d(TAG, "Error: ${args[0]}")
+        listener?.onError()
     }
 
     fun connect() {

@@ -605,6 +605,11 @@ class PlayAgainDialog : Hilt_PlayAgainDialog() {
     }
 
     override fun onDestroyView() {
+        // The shared socket outlives this dialog, so the listeners of socketlisten go with it.
+        SocketManager.instance?.unregisterEvent("hostNewRoomDetail", hostNewRoomDetail)
+        SocketManager.instance?.unregisterEvent("update-private-room", updateprivateroom)
+        SocketManager.instance?.unregisterEvent("playAgainResponseReject", playAgainResponseReject)
+        SocketManager.instance?.unregisterEvent("opponent-disconnect", opponentdisconnect)
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
         super.onDestroyView()

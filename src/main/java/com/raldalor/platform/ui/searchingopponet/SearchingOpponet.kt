@@ -195,6 +195,12 @@ class SearchingOpponet : Hilt_SearchingOpponet() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
         super.onDestroy()
+        // The shared socket outlives this screen, so the listeners of setlistening go with it.
+        SocketManager.instance?.unregisterEvent("room-details", roomdetails)
+        SocketManager.instance?.unregisterEvent("opponent-disconnect", opponentdisconnect)
+        SocketManager.instance?.unregisterEvent("update-timer", updatetimer)
+        SocketManager.instance?.unregisterEvent("update-room", updateroom)
+        SocketManager.instance?.unregisterEvent("disconnect", eventdisconnect)
         coroutineScope.cancel()
         countDownTimer?.cancel()
         countDownTimer = null
