@@ -170,6 +170,8 @@ class BattlePlaySuccess:Hilt_BattlePlaySuccess() {
     override fun onDestroy() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
+        noInternetDialog?.dismiss()
+        noInternetDialog = null
         super.onDestroy()
         // The receiver's own callback sets the field to null after unregistering, so this call
         // only runs if it is still registered. Unregistering twice would throw.

@@ -368,6 +368,8 @@ class BattlePlaySuccessFromRoom : Hilt_BattlePlaySuccessFromRoom() {
     override fun onDestroy() {
         batteryLowDialog?.dismiss()
         batteryLowDialog = null
+        noInternetDialog?.dismiss()
+        noInternetDialog = null
         super.onDestroy()
         batteryLevelReceiver?.let { unregisterReceiver(it) }
     }
