@@ -434,12 +434,12 @@ class OtpForDeleteAc : Hilt_OtpForDeleteAc() {
                     // Digits join in box order, so 4, 0, 7, 2 gives "4072".
                     val enteredOTP = "$digit1$digit2$digit3$digit4"
                     showProgressBar()
-                    // The dialling code sent is always "+91", whatever countryCode the caption
-                    // shows.
+                    // The dialling code is the one stored at login, as the caption shows; "+91"
+                    // when none is stored.
                     verifyOtpViewModel.verifyotp(
                         enteredOTP,
                         contactno!!,
-                        "+91",
+                        countryCode ?: "+91",
                         "delete_account"
                     )
                 }
