@@ -69,11 +69,7 @@ object ConfigurationParser {
             logLevel = raw.settings?.logLevel?.let { LogLevel.getLogLevel(it) } ?: LogLevel.INFO,
             showLanguageChoice = raw.settings?.showLanguageChoice ?: true
         )
-        // Both themes are always defaultTheme here, since makeTheme(null) returns it unchanged.
-        val styles = FlowStyles(
-            lightTheme = makeTheme(null),
-            darkTheme = makeTheme(null)
-        )
+        val styles = makeFlowStyles(raw.styles)
         // flow is already deduplicated. For example, welcome, form, welcome, form becomes form,
         // welcome, form. An empty flow makes parse return null.
         val result = Configuration(
