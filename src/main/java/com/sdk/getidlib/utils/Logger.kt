@@ -14,23 +14,19 @@ class Logger(val context: Context) {
         // getExternalFilesDir can return null when shared storage is unavailable, and the !! then
         // throws.
         val logFile = File(context.getExternalFilesDir(null)!!,"Log.txt")
-        // The writer is opened only when Log.txt is newly created; if the file already exists,
-        // buffer stays null and appendLog writes nothing.
-        if (!logFile.exists())
+        // Log.txt is created on the first run; later runs append to it.
+        try
         {
-            try
-            {
-                logFile.createNewFile()
-                val writer = FileWriter(logFile, true)
-                buffer = BufferedWriter(writer)
-                val time = DateFormat.getDateTimeInstance().format(Date())
-                appendLog("========== ${time} ===========")
+            if (!logFile.exists()) logFile.createNewFile()
+            val writer = FileWriter(logFile, true)
+            buffer = BufferedWriter(writer)
+            val time = DateFormat.getDateTimeInstance().format(Date())
+            appendLog("========== ${time} ===========")
 
-            }
-            catch (e: IOException)
-            {
-                e.printStackTrace()
-            }
+        }
+        catch (e: IOException)
+        {
+            e.printStackTrace()
         }
 
     }

@@ -371,7 +371,7 @@ class FormFieldsAdapterDeprecated(val isRTL: Boolean) :
                 itemBinding.fileImage.setImageBitmap(bitmap)
             } else if (it.path.contains("pdf")) {
                 val dstBmp = pdfToBitmap(itemBinding.root.context, file)
-                itemBinding.fileImage.setImageBitmap(dstBmp!![0])
+                itemBinding.fileImage.setImageBitmap(dstBmp?.firstOrNull())
             }
         }
     }
